@@ -1,0 +1,186 @@
+package com.callano.ball.actors.play;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
+import com.badlogic.gdx.physics.box2d.joints.MouseJointDef;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.callano.ball.config.SaveBase;
+import com.callano.ball.main.MainGame;
+
+/**
+ *
+ * 守卫球
+ */
+public class GuardBallActor extends Actor {
+    private World world;
+
+    private float guardBallRadius;//配置文件数据
+
+    private Sprite guardSprite;
+
+    private Sprite shadowSprite;
+
+    private float maxForce;//鼠标关节最大力
+
+    private Body guardBallBody;//守卫球刚体
+
+    private MouseJoint mouseJoint;
+
+    public GuardBallActor(World world, TextureAtlas ta) {
+        this.world = world;
+        this.guardBallRadius = SaveBase.getInstance().levelConfig.getGuarRadius();
+
+        this.guardSprite = new Sprite(ta.findRegion("cueball"));
+        this.shadowSprite = new Sprite(MainGame.res.get("imgs/shadow.png", Texture.class));
+        this.maxForce = SaveBase.getInstance().levelConfig.getSpeed();
+        //守卫球
+        BodyDef bdf = new BodyDef();
+        bdf.type = BodyDef.BodyType.DynamicBody;
+        bdf.position.set(SaveBase.getInstance().gameConfig.INITIAL_POSTION);
+
+        FixtureDef fdf = new FixtureDef();
+
+        CircleShape cs = new CircleShape();
+        cs.setRadius(guardBallRadius / 100.0F);
+
+        fdf.shape = cs;
+        fdf.restitution = 0.8f;
+        fdf.density = 0.8F;
+        fdf.filter.categoryBits = 4;
+        // Mask 216 is the bits 8, 16, 64 and 128, so the ball collides with the outer wall (16)
+        // and senses gold (128).
+        fdf.filter.maskBits = 216;
+
+        guardBallBody = world.createBody(bdf);
+        guardBallBody.setUserData(this);
+        guardBallBody.createFixture(fdf).setUserData(this);
+
+        cs.dispose();
+
+        Vector2 v = guardBallBody.getPosition();
+        setWidth(guardBallRadius * 2);
+        setHeight(guardBallRadius * 2);
+        setX(v.x * 100.0F - guardBallRadius);
+        setY(v.y * 100.0F - guardBallRadius);
+
+        guardSprite.setSize(getWidth(), getHeight());
+        guardSprite.setPosition(getX(), getY());
+
+        // The shadow gets its size here but its position is never set in this class.
+        this.shadowSprite.setSize(getWidth(), getHeight());
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
+
+        shadowSprite.draw(batch, parentAlpha);
+        guardSprite.draw(batch, parentAlpha);
+    }
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        // The actor follows the simulated body each frame, converting the centre in metres to a
+        // pixel corner.
+        setX(guardBallBody.getPosition().x * 100.0F - guardBallRadius);
+        setY(guardBallBody.getPosition().y * 100.0F - guardBallRadius);
+        guardSprite.setPosition(getX(), getY());
+
+        updateShadowV();
+    }
+
+    private void updateShadowV(){
+
+    }
+
+    public float getGuardBallRadius() {
+        return guardBallRadius;
+    }
+
+
+    /**
+     * 升级护法球半径
+     */
+    public void updateGuardBallRadius() {
+        this.guardBallRadius = SaveBase.getInstance().levelConfig.getGuarRadius();
+        ((Fixture) guardBallBody.getFixtureList().get(0)).getShape().setRadius(guardBallRadius / 100.0F);
+
+        Vector2 v = guardBallBody.getPosition();
+        setWidth(guardBallRadius * 2);
+        setHeight(guardBallRadius * 2);
+        setX(v.x * 100.0F - guardBallRadius);
+        setY(v.y * 100.0F - guardBallRadius);
+
+        guardSprite.setSize(getWidth(), getHeight());
+        guardSprite.setPosition(getX(), getY());
+    }
+
+
+
+    public Body getGuardBallBody() {
+        return guardBallBody;
+    }
+
+
+
+    public void setMaxForce() {
+        this.maxForce = SaveBase.getInstance().levelConfig.getSpeed();
+    }
+
+    public float getMaxForce() {
+        return maxForce;
+    }
+
+    /**
+     * The wall body serves as the static anchor required by Box2D; the target starts at the ball's
+     * own position so the joint applies no force on creation.
+     */
+    public void createMouseJoint(Body outerWallBody) {
+        MouseJointDef mjd = new MouseJointDef();
+        mjd = new MouseJointDef();
+        mjd.bodyA = outerWallBody;
+        mjd.bodyB = guardBallBody;
+        // Calling setMaxForce later does not affect an existing joint; the new value applies only
+        // from the next createMouseJoint.
+        mjd.maxForce = maxForce;
+        mjd.collideConnected = true;
+        mjd.target.x = guardBallBody.getPosition().x;
+        mjd.target.y = guardBallBody.getPosition().y;
+        mouseJoint = (MouseJoint) world.createJoint(mjd);
+    }
+
+
+    /**
+     * Safe to call repeatedly; the null check and reset keep the joint from being destroyed twice.
+     */
+    public void deleteMouseJoint() {
+        if (mouseJoint != null) {
+            world.destroyJoint(mouseJoint);
+            mouseJoint = null;
+        }
+    }
+
+    public void setMouseJointTarget(Vector2 v) {
+        if (mouseJoint != null) {
+            mouseJoint.setTarget(v);
+        }
+    }
+
+    /**
+     * Returns null whenever no drag is active, which DragLineActor uses to hide its line.
+     */
+    public Vector2 getMouseJointTarget() {
+        return mouseJoint != null ? mouseJoint.getTarget() : null;
+    }
+}

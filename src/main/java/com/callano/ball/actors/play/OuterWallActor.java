@@ -1,0 +1,93 @@
+package com.callano.ball.actors.play;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.callano.ball.config.SaveBase;
+import com.callano.ball.main.MainGame;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ *
+ * 外墙
+ */
+public class OuterWallActor extends Actor {
+
+    private List<Sprite> sprites = new ArrayList<Sprite>();
+
+    private Body outerWallBody;
+
+    public OuterWallActor(World world, TextureAtlas ta) {
+
+        BodyDef bdf = new BodyDef();
+        bdf.type = BodyDef.BodyType.StaticBody;
+        bdf.position.set(SaveBase.getInstance().gameConfig.INITIAL_POSTION);
+
+        FixtureDef fdf = new FixtureDef();
+
+        outerWallBody = world.createBody(bdf);
+        outerWallBody.setUserData(this);
+
+        float wallRadius = SaveBase.getInstance().gameConfig.WALL_RADIUS;
+        // the wall is built from 64 box segments around the circle
+        float length = wallRadius * MathUtils.sin(3.1415927F / 64.0F);
+        Vector2 v2 = new Vector2();
+        for (int i = 0; i < 64; i++) {
+            PolygonShape wallShape = new PolygonShape();
+            float radian = i / 64.0F * 3.1415927F * 2;
+            float bx = SaveBase.getInstance().gameConfig.WALL_RADIUS * MathUtils.cos(radian) / 100.0F;
+            float by = SaveBase.getInstance().gameConfig.WALL_RADIUS * MathUtils.sin(radian) / 100.0F;
+            // Each box is 2 px half-thick, centred on the circle and rotated by its angle, so its
+            // long side runs tangent to the ring.
+            wallShape.setAsBox(2.0F / 100.0F, length / 100.0F, new Vector2(bx, by),
+                    radian);
+
+            fdf.shape = wallShape;
+            fdf.filter.categoryBits = 16;
+            // Category 16 matches the guard ball's mask; mask 70 covers bits 2, 4 and 64.
+            fdf.filter.maskBits = 70;
+
+            outerWallBody.createFixture(fdf);
+
+
+            Sprite wallSprite = new Sprite(ta.findRegion("line"));
+
+            float changYAngle = i / 64.0F * 360;
+
+            wallShape.getVertex(0, v2);
+            float x = v2.x * 100.0F + MainGame.w / 2.0F;
+            // Sprites are placed relative to screen centre shifted down 80 px rather than from the
+            // body position, so they line up only if the initial position maps there.
+            float y = v2.y * 100.0F + MainGame.h / 2.0F - 80.0F;
+
+            wallSprite.setSize(2.0F * 2, length * 2);
+            wallSprite.setPosition(x, y);
+            wallSprite.setRotation(changYAngle);
+            wallSprite.setOrigin(0, 0);
+
+            sprites.add(wallSprite);
+        }
+    }
+
+
+    /**
+     * Left empty, so the sprites built in the constructor are never drawn.
+     */
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+    }
+
+    public Body getOuterWallBody() {
+        return outerWallBody;
+    }
+}

@@ -1,0 +1,101 @@
+package com.callano.ball.actors.upgrade;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.callano.ball.config.SaveBase;
+import com.callano.ball.main.MainGame;
+
+/**
+ * Upgrade button for the cue ball, in the first of four equal columns across the screen width.
+ */
+public class CueBallMenuActor extends UpgradeMenuBase {
+
+	public CueBallMenuActor(TextureAtlas ta) {
+		super();
+		btnSprite = new Sprite(ta.findRegion("cueballskill"));
+		this.setWidth(btnSprite.getWidth());
+		this.setHeight(btnSprite.getHeight());
+		// With MainGame.w = 800, t = 200, so a 80-wide button centred at 100 gets x = 60.
+		float t = MainGame.w/4f;
+		this.setX(t/2 - this.getWidth()/2);
+		this.setY(100);
+
+		// The sprites are drawn straight to the batch, so they take absolute coordinates, while
+		// added child actors are placed relative to this group.
+		btnSprite.setX(this.getX());
+		btnSprite.setY(this.getY());
+
+		numberActor = new NumberActor();
+		numberActor.setPosition(this.getWidth()-numberActor.getWidth(), 10);
+		this.addActor(numberActor);
+
+		goldImg = new Sprite(ta.findRegion("gold"));
+		goldImg.setPosition(this.getX() + this.getWidth() - goldImg.getWidth() * this.getScaleX(), 30);
+		goldImg.setScale(0.4f);
+
+
+		needsGold = new NumberActor();
+		needsGold.setNumber(SaveBase.getInstance().levelConfig.getCueNeedsGold());
+		float x = btnSprite.getWidth()-goldImg.getWidth()-needsGold.getWidth();
+		needsGold.setPosition(x, -60);
+		this.addActor(needsGold);
+
+		this.updateLevel();
+	}
+
+	/**
+	 * Sprites are drawn first so the number children show on top of them.
+	 */
+	@Override
+	public void draw(Batch batch, float parentAlpha) {
+		btnSprite.draw(batch, parentAlpha);
+		goldImg.draw(batch, parentAlpha);
+		super.draw(batch, parentAlpha);
+	}
+
+	@Override
+	public void act(float delta) {
+		// Affordability is rechecked every frame, so gold spent or earned elsewhere shows up
+		// without any call here.
+		super.act(delta);
+		updateUpgradeStatus();
+	}
+
+
+
+	/**
+	 * Both numbers are right-aligned again because their width changes with the digit count.
+	 */
+	@Override
+	public void updateLevel() {
+		numberActor.setNumber(getLevel());
+		numberActor.setPosition(this.getWidth()-numberActor.getWidth(), 10);
+
+		needsGold.setNumber(SaveBase.getInstance().levelConfig.getCueNeedsGold());
+		float x = btnSprite.getWidth()-goldImg.getWidth()-needsGold.getWidth();
+		needsGold.setPosition(x, -60);
+	}
+
+	@Override
+	public int getLevel() {
+		return SaveBase.getInstance().levelConfig.getCueLevel();
+	}
+
+	private void updateUpgradeStatus() {
+		int totalGold = SaveBase.getInstance().levelConfig.getCurrentGold();
+		int needsGold = SaveBase.getInstance().levelConfig.getCueNeedsGold();
+		// Having exactly the cost is enough to upgrade.
+		if (totalGold < needsGold) {
+			isUpgrade = false;
+		} else {
+			isUpgrade = true;
+		}
+	}
+
+	@Override
+	public boolean isUpgrade() {
+		return isUpgrade;
+	}
+
+}
