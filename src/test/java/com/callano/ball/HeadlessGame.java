@@ -4,9 +4,7 @@ import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.doAnswer;
-import static org.mockito.Mockito.doReturn;
 import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.ApplicationAdapter;
@@ -17,6 +15,8 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.callano.ball.config.OldScore;
 import com.callano.ball.config.SaveBase;
 import com.callano.ball.main.MainGame;
@@ -53,12 +53,20 @@ public class HeadlessGame {
 			when(graphics.getHeight()).thenReturn(1920);
 			when(graphics.getDeltaTime()).thenReturn(1 / 60f);
 			Gdx.graphics = graphics;
-			Input input = spy(Gdx.input);
-			doReturn(true).when(input).isCatchBackKey();
+			Input input = mock(Input.class);
+			when(input.isCatchBackKey()).thenReturn(true);
+			InputProcessor[] processor = new InputProcessor[1];
+			doAnswer(invocation -> processor[0] = invocation.getArgument(0)).when(input).setInputProcessor(any());
+			when(input.getInputProcessor()).thenAnswer(invocation -> processor[0]);
 			Gdx.input = input;
 			started = true;
 		}
 		Gdx.files.local("data").deleteDirectory();
+		forgetSaves();
+	}
+
+	/** Drops the loaded saves, as a new start of the program has none in memory. */
+	public static void forgetSaves() throws Exception {
 		Field save = SaveBase.class.getDeclaredField("INSTANCE");
 		save.setAccessible(true);
 		save.set(null, null);
@@ -69,7 +77,7 @@ public class HeadlessGame {
 	 * Starts the game as MainGame.create does and renders the loading screen until the menu shows.
 	 */
 	public static MainGame loaded(IAdShow adShow) throws Exception {
-		start();
+		forgetSaves();
 		MainGame game = new MainGame(adShow);
 		game.create();
 		renderUntil(game, MenuScreen.class);
@@ -85,8 +93,18 @@ public class HeadlessGame {
 	}
 
 	/** The stage that the current screen made, which took the input. */
-	public static InputProcessor stage() {
-		return Gdx.input.getInputProcessor();
+	public static Stage stage() {
+		return (Stage) Gdx.input.getInputProcessor();
+	}
+
+	/** The first actor of the given type on the current stage, or null. */
+	public static <T> T actor(Class<T> type) {
+		for (Actor actor : stage().getActors()) {
+			if (type.isInstance(actor)) {
+				return type.cast(actor);
+			}
+		}
+		return null;
 	}
 
 	/** A tap at a point of the 1080x1920 world, given in screen coordinates as a player touches. */
