@@ -15,7 +15,9 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.callano.ball.config.OldScore;
 import com.callano.ball.config.SaveBase;
@@ -97,19 +99,39 @@ public class HeadlessGame {
 		return (Stage) Gdx.input.getInputProcessor();
 	}
 
-	/** The first actor of the given type on the current stage, or null. */
+	/** The first actor of the given type on the current stage, in groups too, or null. */
 	public static <T> T actor(Class<T> type) {
-		for (Actor actor : stage().getActors()) {
+		return find(stage().getRoot(), type);
+	}
+
+	private static <T> T find(Group group, Class<T> type) {
+		for (Actor actor : group.getChildren()) {
 			if (type.isInstance(actor)) {
 				return type.cast(actor);
+			}
+			T found = actor instanceof Group ? find((Group) actor, type) : null;
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;
 	}
 
-	/** A tap at a point of the 1080x1920 world, given in screen coordinates as a player touches. */
+	/** A touch at a point of the 1080x1920 world, given to the stage in screen coordinates. */
 	public static void tap(float x, float y) {
 		stage().touchDown((int) x, (int) (1920 - y), 0, 0);
 		stage().touchUp((int) x, (int) (1920 - y), 0, 0);
+	}
+
+	/** A touch on the middle of an actor, as a player presses a button. */
+	public static void tap(Actor actor) {
+		Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		tap(middle.x, middle.y);
+	}
+
+	public static void renderFrames(MainGame game, int frames) {
+		for (int i = 0; i < frames; i++) {
+			game.render();
+		}
 	}
 }

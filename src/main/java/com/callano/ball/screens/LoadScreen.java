@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.callano.ball.config.SaveBase;
 import com.callano.ball.main.MainGame;
 import com.callano.ball.utils.IAdShow;
 
@@ -75,6 +76,11 @@ public class LoadScreen extends BaseScreen {
             logoBatch.end();
         }
         else{
+            MainGame.bgMusic = MainGame.res.get("sound/bgmuisc.mp3", Music.class);
+            MainGame.bgMusic.setLooping(true);
+            if (SaveBase.getInstance().gameConfig.isPlaySound) {
+                MainGame.bgMusic.play();
+            }
             mainGame.updateScreen(new MenuScreen(mainGame, adShow));
         }
     }

@@ -1,9 +1,11 @@
 package com.callano.ball.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.callano.ball.HeadlessGame;
 import com.callano.ball.main.MainGame;
@@ -26,5 +28,6 @@ public class LoadScreenTest {
 		assertTrue(game.getScreen() instanceof MenuScreen);
 		assertEquals(1, MainGame.res.getProgress(), 0);
 		assertTrue(MainGame.res.get("imgs/play.txt", TextureAtlas.class).findRegion("speedskill") != null);
+		assertSame(MainGame.res.get("sound/bgmuisc.mp3", Music.class), MainGame.bgMusic);
 	}
 }

@@ -16,6 +16,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import com.callano.ball.HeadlessGame;
 import com.callano.ball.actors.menu.MContinueBtnActor;
+import com.callano.ball.actors.menu.MStartBtnActor;
 import com.callano.ball.actors.menu.NewRecordActor;
 import com.callano.ball.actors.menu.NowScoreShowActor;
 import com.callano.ball.actors.menu.OldScoreShowActor;
@@ -59,19 +60,13 @@ public class MenuStageTest {
 		return save;
 	}
 
-	private static void renderFrames(MainGame game, int frames) {
-		for (int i = 0; i < frames; i++) {
-			game.render();
-		}
-	}
-
 	@Test
 	public void playStartsAFreshGame() throws Exception {
 		savedGame(4, 120);
 		MainGame game = HeadlessGame.loaded(adShow);
 		verify(adShow).showBannerAds(true);
 
-		HeadlessGame.tap(540, 1920 / 2f - 400 + 75);
+		HeadlessGame.tap(HeadlessGame.actor(MStartBtnActor.class));
 		assertTrue(game.getScreen() instanceof PlayGameScreen);
 		SaveBase save = SaveBase.getInstance();
 		assertEquals(1, save.scoreConfig.getCurrentLevel());
@@ -88,7 +83,7 @@ public class MenuStageTest {
 		savedGame(4, 120);
 		game = HeadlessGame.loaded(adShow);
 		assertNotNull(HeadlessGame.actor(MContinueBtnActor.class));
-		HeadlessGame.tap(540, 1920 / 2f - 800 + 75);
+		HeadlessGame.tap(HeadlessGame.actor(MContinueBtnActor.class));
 		assertTrue(game.getScreen() instanceof PlayGameScreen);
 		SaveBase save = SaveBase.getInstance();
 		assertEquals(4, save.scoreConfig.getCurrentLevel());
@@ -101,7 +96,7 @@ public class MenuStageTest {
 	@Test
 	public void gameOverShowsTheScoreAndKeepsTheBestOne() throws Exception {
 		MainGame game = HeadlessGame.loaded(adShow);
-		HeadlessGame.tap(540, 1920 / 2f - 400 + 75);
+		HeadlessGame.tap(HeadlessGame.actor(MStartBtnActor.class));
 		SaveBase.getInstance().scoreConfig.setTotalScore(300);
 		CueBallActor cueBall = HeadlessGame.actor(CueBallActor.class);
 		Vector2 out = SaveBase.getInstance().gameConfig.INITIAL_POSTION.cpy().add(3, 0);
@@ -113,7 +108,7 @@ public class MenuStageTest {
 		// The first score has no best before it, so it is a new record.
 		assertNull(HeadlessGame.actor(OldScoreShowActor.class));
 		NowScoreShowActor now = HeadlessGame.actor(NowScoreShowActor.class);
-		renderFrames(game, 120);
+		HeadlessGame.renderFrames(game, 120);
 		assertTrue(now.isNumShowFinish());
 		assertNotNull(HeadlessGame.actor(NewRecordActor.class));
 		OldScore.INSTANCE = null;
@@ -127,7 +122,7 @@ public class MenuStageTest {
 		game = HeadlessGame.loaded(adShow);
 		assertNotNull(HeadlessGame.actor(OldScoreShowActor.class));
 		now = HeadlessGame.actor(NowScoreShowActor.class);
-		renderFrames(game, 120);
+		HeadlessGame.renderFrames(game, 120);
 		assertTrue(now.isNumShowFinish());
 		assertNull(HeadlessGame.actor(NewRecordActor.class));
 		OldScore.INSTANCE = null;
@@ -137,7 +132,7 @@ public class MenuStageTest {
 	@Test
 	public void backTwiceInPlaySavesAContinuableGameAndExits() throws Exception {
 		MainGame game = HeadlessGame.loaded(adShow);
-		HeadlessGame.tap(540, 1920 / 2f - 400 + 75);
+		HeadlessGame.tap(HeadlessGame.actor(MStartBtnActor.class));
 		SaveBase.getInstance().scoreConfig.setTotalScore(40);
 		Gdx.app = mock(Application.class);
 

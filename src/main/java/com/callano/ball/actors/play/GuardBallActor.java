@@ -76,7 +76,7 @@ public class GuardBallActor extends Actor {
         guardSprite.setSize(getWidth(), getHeight());
         guardSprite.setPosition(getX(), getY());
 
-        // The shadow gets its size here but its position is never set in this class.
+        // The shadow gets its size here; updateShadowV keeps it on the ball.
         this.shadowSprite.setSize(getWidth(), getHeight());
     }
 
@@ -101,7 +101,7 @@ public class GuardBallActor extends Actor {
     }
 
     private void updateShadowV(){
-
+        shadowSprite.setBounds(getX(), getY(), getWidth(), getHeight());
     }
 
     public float getGuardBallRadius() {

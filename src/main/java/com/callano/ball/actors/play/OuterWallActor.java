@@ -80,11 +80,13 @@ public class OuterWallActor extends Actor {
     }
 
 
-    /**
-     * Left empty, so the sprites built in the constructor are never drawn.
-     */
     @Override
     public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
+
+        for (Sprite s : sprites) {
+            s.draw(batch, parentAlpha);
+        }
     }
 
     public Body getOuterWallBody() {
