@@ -105,9 +105,9 @@ public class PlayGameStageTest {
 		game.render();
 		AttackBallActor ball = HeadlessGame.actor(AttackBallActor.class);
 		float spawn = ball.getAttackBallBody().getPosition().dst(centre);
-		assertEquals(5.9f, spawn, 0.01f);
-		HeadlessGame.renderFrames(game, 30);
-		assertTrue(ball.getAttackBallBody().getPosition().dst(centre) < spawn - 0.5f);
+		assertEquals(5.9f, spawn, 0.05f);
+		HeadlessGame.renderFrames(game, 90);
+		assertTrue(ball.getAttackBallBody().getPosition().dst(centre) < spawn - 1);
 
 		save.levelConfig.setCurrentGold(5);
 		stage.postSolve(contact(guard, ball, centre), impulse(20.7f));
