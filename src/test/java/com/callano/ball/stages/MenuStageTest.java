@@ -48,21 +48,20 @@ public class MenuStageTest {
 		Gdx.app = app;
 	}
 
-	private static SaveBase savedGame(int level, int gold) throws Exception {
+	private static void saveAGameToContinue() throws Exception {
 		SaveBase save = SaveBase.getInstance();
 		save.isShowContinue = true;
-		save.scoreConfig.setCurrentLevel(level);
+		save.scoreConfig.setCurrentLevel(4);
 		save.scoreConfig.setTotalScore(900);
-		save.levelConfig.setCurrentGold(gold);
+		save.levelConfig.setCurrentGold(120);
 		save.levelConfig.setCueLevel(2);
 		save.gameConfig.GAME_STATUS = 2;
 		save.saveData();
-		return save;
 	}
 
 	@Test
 	public void playStartsAFreshGame() throws Exception {
-		savedGame(4, 120);
+		saveAGameToContinue();
 		MainGame game = HeadlessGame.loaded(adShow);
 		verify(adShow).showBannerAds(true);
 
@@ -80,7 +79,7 @@ public class MenuStageTest {
 		MainGame game = HeadlessGame.loaded(adShow);
 		assertNull(HeadlessGame.actor(MContinueBtnActor.class));
 
-		savedGame(4, 120);
+		saveAGameToContinue();
 		game = HeadlessGame.loaded(adShow);
 		assertNotNull(HeadlessGame.actor(MContinueBtnActor.class));
 		HeadlessGame.tap(HeadlessGame.actor(MContinueBtnActor.class));
