@@ -68,7 +68,10 @@ public class AndroidLauncher extends AndroidApplication implements IAdShow {
     public void showBannerAds(boolean show) {
         initADS();
 
-        // 定时器
+        // 定时器: the timer of an earlier call is stopped first, so only one polls.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         task = new TimerTask() {
             @Override
@@ -160,5 +163,13 @@ public class AndroidLauncher extends AndroidApplication implements IAdShow {
     protected void onPause() {
         super.onPause();
         UMGameAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

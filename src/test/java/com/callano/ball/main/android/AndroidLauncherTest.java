@@ -56,6 +56,8 @@ public class AndroidLauncherTest {
         launcher.showTablePlaqueAds(true);
         assertTrue(logged("Ads", "showInterstitial"));
 
+        // Each menu asks for the banner; only the last timer polls.
+        launcher.showBannerAds(true);
         launcher.showBannerAds(true);
         long end = System.currentTimeMillis() + 10000;
         while (!launcher.isBannerAdsShowAds() && System.currentTimeMillis() < end) {
@@ -72,5 +74,12 @@ public class AndroidLauncherTest {
 
         controller.pause();
         assertTrue(logged("UMGameAgent", "onPause"));
+
+        // Closing the activity stops the polling, so no banner comes after it.
+        launcher.showBannerAds(true);
+        controller.stop().destroy();
+        Thread.sleep(2100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, content.getChildCount());
     }
 }
