@@ -152,6 +152,13 @@ public class PlayGameStage extends Stage implements ContactListener{
 		}
 		if(SaveBase.getInstance().gameConfig.GAME_STATUS==3){
 			mainGame.updateScreen(new MenuScreen(mainGame,adShow));
+			// Freed on the next frame, as this one still acts and draws the stage.
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					dispose();
+				}
+			});
 		}
 		createFlopGlod();
 		// The exit prompt stays armed for 2000 ms. A second BACK press inside that window quits,
@@ -163,6 +170,13 @@ public class PlayGameStage extends Stage implements ContactListener{
 				keyTime = null;
 			}
 		}
+	}
+	
+	@Override
+	public void dispose() {
+		world.dispose();
+		debugRenderer.dispose();
+		super.dispose();
 	}
 	
 	private void initPlayElement(){
@@ -214,15 +228,22 @@ public class PlayGameStage extends Stage implements ContactListener{
 
 	@Override
 	public void beginContact(Contact contact) {
-		// Fixture B's user data is checked against the first type named in each test, and fixture
-		// A's against the second. A pair that Box2D reports the other way round matches no branch.
+		// Box2D reports a pair in either order, so the guard or cue ball is moved to oo and the
+		// ball it met to oa; an attack ball is marked on either side.
 		Fixture a = contact.getFixtureB();
 		Fixture ob = contact.getFixtureA();
 		Object oa = a.getUserData();
 		Object oo = ob.getUserData();
+		if(oa instanceof GuardBallActor||oa instanceof CueBallActor){
+			oa = oo;
+			oo = a.getUserData();
+		}
 		if(oa instanceof AttackBallActor){
 			AttackBallActor aba = (AttackBallActor)oa;
 			aba.setCollide(true);
+		}
+		if(oo instanceof AttackBallActor){
+			((AttackBallActor)oo).setCollide(true);
 		}
 		//金币掉落
 		if(oa instanceof FlopGoldActor&&oo instanceof GuardBallActor){
@@ -254,6 +275,11 @@ public class PlayGameStage extends Stage implements ContactListener{
 		Fixture ob = contact.getFixtureA();
 		Object oa = a.getUserData();
 		Object oo = ob.getUserData();
+		// As in beginContact, the guard or cue ball goes to oo whichever fixture Box2D gave it.
+		if(oa instanceof GuardBallActor||oa instanceof CueBallActor){
+			oa = oo;
+			oo = a.getUserData();
+		}
 	
 		if(oa instanceof AttackBallActor&&oo instanceof GuardBallActor){
 			AttackBallActor ele = (AttackBallActor)oa;

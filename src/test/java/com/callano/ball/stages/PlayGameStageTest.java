@@ -61,7 +61,7 @@ public class PlayGameStageTest {
 		guard = HeadlessGame.actor(GuardBallActor.class);
 	}
 
-	/** A contact as Box2D reports it: the guard ball as fixture A, the ball it hit as fixture B. */
+	/** A contact as Box2D reports it, with the user data of fixture A and of fixture B in either order. */
 	private static Contact contact(Object a, Object b, Vector2 point) {
 		Fixture fixtureA = mock(Fixture.class);
 		Fixture fixtureB = mock(Fixture.class);
@@ -112,12 +112,16 @@ public class PlayGameStageTest {
 		save.levelConfig.setCurrentGold(5);
 		stage.postSolve(contact(guard, ball, centre), impulse(20.7f));
 		assertEquals(65, save.levelConfig.getCurrentGold());
-		assertNotNull(HeadlessGame.actor(StrikeEff.class));
+		StrikeEff effect = HeadlessGame.actor(StrikeEff.class);
+		effect.show(stage, centre, 0);
+		assertTrue(stage.getActors().contains(effect, true));
 		stage.postSolve(contact(guard, ball, centre), impulse(10));
 		assertEquals(65, save.levelConfig.getCurrentGold());
+		stage.postSolve(contact(ball, guard, centre), impulse(20.7f));
+		assertEquals(125, save.levelConfig.getCurrentGold());
 
 		// Once hit it stops chasing; it scores only when it is past the wall, and only once.
-		stage.beginContact(contact(guard, ball, centre));
+		stage.beginContact(contact(ball, guard, centre));
 		ball.getAttackBallBody().setTransform(centre.cpy().add(5.5f, 0), 0);
 		game.render();
 		assertEquals(0, save.scoreConfig.getTotalScore());
@@ -125,7 +129,7 @@ public class PlayGameStageTest {
 		HeadlessGame.renderFrames(game, 2);
 		assertEquals(20, save.scoreConfig.getTotalScore());
 		assertEquals(20, save.scoreConfig.getCurrentScore());
-		assertEquals(66, save.levelConfig.getCurrentGold());
+		assertEquals(126, save.levelConfig.getCurrentGold());
 		assertNull(ball.getParent());
 		assertNotNull(HeadlessGame.actor(AttackBallActor.class));
 	}
@@ -151,13 +155,13 @@ public class PlayGameStageTest {
 		Vector2 bossAt = boss.getBossBallBody().getPosition();
 		stage.postSolve(contact(guard, boss, bossAt.cpy().add(0, 0.6f)), impulse(30));
 		assertEquals(2500, boss.getBlood(), 0);
-		stage.postSolve(contact(guard, boss, bossAt.cpy().add(0, -0.6f)), impulse(30));
+		stage.postSolve(contact(boss, guard, bossAt.cpy().add(0, -0.6f)), impulse(30));
 		assertEquals(2200, boss.getBlood(), 0);
 		assertEquals(90, save.levelConfig.getCurrentGold());
 
 		game.render();
 		FlopGoldActor pickup = HeadlessGame.actor(FlopGoldActor.class);
-		stage.beginContact(contact(guard, pickup, centre));
+		stage.beginContact(contact(pickup, guard, centre));
 		assertEquals(90 + pickup.getGold(), save.levelConfig.getCurrentGold());
 		game.render();
 		assertNull(pickup.getParent());

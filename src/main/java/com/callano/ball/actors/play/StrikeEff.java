@@ -56,7 +56,7 @@ public class StrikeEff extends Actor {
      */
     public void show(PlayGameStage stage, Vector2 pos, float rot) {
         if (stage.getActors().contains(this, true)) {
-            stage.getActors().removeValue(this, true);
+            remove();
         }
         init();
         setPosition(pos.x, pos.y);
