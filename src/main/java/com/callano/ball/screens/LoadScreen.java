@@ -88,5 +88,7 @@ public class LoadScreen extends BaseScreen {
     @Override
     public void dispose() {
         logoBatch.dispose();
+        logoSprite.getTexture().dispose();
+        font.dispose();
     }
 }

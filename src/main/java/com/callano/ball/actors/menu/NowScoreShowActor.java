@@ -36,7 +36,7 @@ public class NowScoreShowActor extends Actor {
 
 	@Override
 	public void act(float delta) {
-		if (nowNumber < cueNumber) {
+		if (nowNumber < cueNumber || numSprites == null) {
 			// The step is ten times the remaining gap per second, so the count eases in. For
 			// example, a gap of 600 at delta 0.016 gives about 96.
 			double cha = (cueNumber - nowNumber) * delta * 10;
@@ -46,8 +46,8 @@ public class NowScoreShowActor extends Actor {
 				cha = 1;
 			}
 			nowNumber += cha;
-			// Clamping stops overshoot and marks the count as done. A zero target never enters
-			// this branch, so the flag stays false.
+			// Clamping stops overshoot and marks the count as done. A zero target enters this
+			// branch once, so 0 is shown.
 			if (nowNumber >= cueNumber) {
 				nowNumber = cueNumber;
 				isNumShowFinish = true;

@@ -20,6 +20,10 @@ public class SoundMenuActor extends Actor {
 	 */
 	public SoundMenuActor(TextureAtlas ta) {
 		soundSprite=new Sprite(ta.findRegion("sound"));
+		// The icon starts in the colour of the saved sound state.
+		if(!SaveBase.getInstance().gameConfig.isPlaySound){
+			soundSprite.setColor(Color.BLACK);
+		}
 		setWidth(soundSprite.getWidth()+100);
 		setHeight(soundSprite.getHeight()+50);
 	}
@@ -40,9 +44,7 @@ public class SoundMenuActor extends Actor {
 	 * 切换声音开关，更新按钮颜色并暂停/播放背景音乐
 	 */
 	public void checkSoundSprite() {
-		// This flips the saved flag, and the icon colour and music follow the new state. The
-		// starting colour is not set from the flag, so it can show white while sound is off until
-		// the first toggle.
+		// This flips the saved flag, and the icon colour and music follow the new state.
 		if(SaveBase.getInstance().gameConfig.isPlaySound){
 			SaveBase.getInstance().gameConfig.isPlaySound=false;
 			soundSprite.setColor(Color.BLACK);

@@ -69,6 +69,7 @@ public class AttackBallActor extends Actor {
 
 		attackBallBody = world.createBody(bdf);
 		attackBallBody.createFixture(fdf).setUserData(this);
+		cs.dispose();
 
 		Vector2 v = attackBallBody.getPosition();
 

@@ -73,6 +73,7 @@ public class BossBallActor extends Actor {
 		// Both the body and the fixture carry this actor as user data.
 		this.bossBallBody.setUserData(this);
 		this.bossBallBody.createFixture(fdf).setUserData(this);
+		cs.dispose();
 
 		Vector2 v = bossBallBody.getPosition();
 

@@ -74,6 +74,7 @@ public class OuterWallActor extends Actor {
             wallSprite.setPosition(x, y);
             wallSprite.setRotation(changYAngle);
             wallSprite.setOrigin(0, 0);
+            wallShape.dispose();
 
             sprites.add(wallSprite);
         }

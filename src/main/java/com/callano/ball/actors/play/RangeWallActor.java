@@ -97,6 +97,7 @@ public class RangeWallActor extends Actor {
             s.setPosition(x, y);
             s.setRotation(changYAngle);
             s.setOrigin(0, 0);
+            wallShape.dispose();
 
             rangeSprites.add(s);
         }

@@ -81,6 +81,7 @@ public class CurrentScoreShowGroup extends Group {
     @Override
     public float getWidth() {
         float x = scroeSprite.getWidth();
+        x += gap;
         x += obtainScore.getWidth();
         x += xpNeedsSprite.getWidth();
         x += slashSprite.getWidth();
