@@ -24,7 +24,7 @@ public class B2DVars {
     /**2 << 4 = 0010 0000*/
     public static final short BIT_RANGE = 2 << 4;
     /**2 << 5 = 0100 0000*/
-    public static final short BIT_BOSS_BAL = 2 << 5;
+    public static final short BIT_BOSS_BALL = 2 << 5;
     /**2 << 6 = 1000 0000*/
-    public static final short BIT_Flop_Gold = 2 << 6;
+    public static final short BIT_FLOP_GOLD = 2 << 6;
 }

@@ -54,7 +54,7 @@ public class LevelConfig implements Serializable {
         return 50 * (rangeLevel + 1);
     }
 
-    public float getRangetRadius() {
+    public float getRangeRadius() {
         return rangeRadius + Float.parseFloat(rangeLevel * 5 + "");
     }
 

@@ -127,7 +127,7 @@ public class ScoreConfig implements Serializable {
      * 需要达成的积分
      * @return
      */
-    public int getBossScroe(){
+    public int getBossScore(){
         return currentLevel * 100;
     }
 

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PlayGameStage extends Stage implements ContactListener{
-	private List<Vector2> createFlopGold = new ArrayList<Vector2>();
+	private List<Vector2> flopGoldPositions = new ArrayList<Vector2>();
 	private boolean isExit = false; 
 	private Long keyTime = null;
 	private IAdShow adShow;
@@ -160,7 +160,7 @@ public class PlayGameStage extends Stage implements ContactListener{
 				}
 			});
 		}
-		createFlopGlod();
+		createFlopGold();
 		// The exit prompt stays armed for 2000 ms. A second BACK press inside that window quits,
 		// and after it the next press shows the tip again.
 		if(isExit){
@@ -285,9 +285,9 @@ public class PlayGameStage extends Stage implements ContactListener{
 			AttackBallActor ele = (AttackBallActor)oa;
 			Vector2 bv = ele.getAttackBallBody().getPosition();
 			//判断碰撞的角度
-			WorldManifold mainfold = contact.getWorldManifold();
+			WorldManifold manifold = contact.getWorldManifold();
 			//获取碰撞点
-			Vector2 vx = mainfold.getPoints()[0];
+			Vector2 vx = manifold.getPoints()[0];
 			//求出碰撞/和圆心的角度(不一定就是圆心)
 			float angle = AngleUtil.calcAngle(bv,vx);
 			
@@ -297,7 +297,7 @@ public class PlayGameStage extends Stage implements ContactListener{
 				float maxForce = 15+SaveBase.getInstance().scoreConfig.getCurrentLevel()/3f;
 				if(normalImpulses[0]>maxForce){
 					//播放音乐
-					playVigorouslyMuisc();
+					playVigorouslyMusic();
 					StrikeEff se = new StrikeEff();			
 					se.show(this,vx,angle);
 					// Strong hits award three times the impulse, truncated. An impulse of 20.7
@@ -318,9 +318,9 @@ public class PlayGameStage extends Stage implements ContactListener{
 			BossBallActor b = (BossBallActor)oa;
 			Vector2 bv = b.getBossBallBody().getPosition();
 			//判断碰撞的角度
-			WorldManifold mainfold = contact.getWorldManifold();
+			WorldManifold manifold = contact.getWorldManifold();
 			//获取碰撞点
-			Vector2 vx = mainfold.getPoints()[0];
+			Vector2 vx = manifold.getPoints()[0];
 			//求出碰撞点和圆心的角度(不一定是圆心)
 			float angle = AngleUtil.calcAngle(bv,vx);
 			// Damage counts only when the boss's rotation is within 45 degrees either side of the
@@ -332,14 +332,14 @@ public class PlayGameStage extends Stage implements ContactListener{
 				float maxForce = 15+SaveBase.getInstance().scoreConfig.getCurrentLevel()/4f;
 				if(normalImpulses[0]>maxForce){
 					//播放音乐
-					playVigorouslyMuisc();
+					playVigorouslyMusic();
 					StrikeEff se = new StrikeEff();			
 					se.show(this,vx,angle);
 					// Boss health falls by ten times the impulse, so an impulse of 20 removes 200.
 					b.setBlood(b.getBlood()-normalImpulses[0]*10);
 					// A strong boss hit queues one or two gold drops. Both bounds are inclusive.
 					int num = MathUtils.random(1, 2);
-					addCreateFlopGlodPosition(num);
+					addFlopGoldPositions(num);
 					int s = (int)normalImpulses[0];
 					s *= 3;
 					SaveBase.getInstance().levelConfig.setCurrentGold(SaveBase.getInstance().levelConfig.getCurrentGold()+s);
@@ -354,9 +354,9 @@ public class PlayGameStage extends Stage implements ContactListener{
 		}
 	}
 	/**
-	 * 播放rasha muisc
+	 * 播放重击音乐
 	 */
-	private void playVigorouslyMuisc(){
+	private void playVigorouslyMusic(){
 		if(SaveBase.getInstance().gameConfig.isPlaySound){
 			Music m = MainGame.res.get("sound/bossvigorously.wav", Music.class);
 			m.play();
@@ -437,7 +437,7 @@ public class PlayGameStage extends Stage implements ContactListener{
 				SaveBase.getInstance().levelConfig.setCurrentGold(SaveBase.getInstance().levelConfig.getCurrentGold()-needsGold);
 				SaveBase.getInstance().levelConfig.setRangeLevel(rma.getLevel()+1);
 				rma.updateLevel();
-				rwa.updateRangetRadius();
+				rwa.updateRangeRadius();
 			}
 		}
 		
@@ -533,10 +533,10 @@ public class PlayGameStage extends Stage implements ContactListener{
 	}
 	/**
 	 * Gold spawn points are only queued here, because this runs inside postSolve, while the world
-	 * is stepping and locked. Bodies made then would fail, so createFlopGlod builds them later in
+	 * is stepping and locked. Bodies made then would fail, so createFlopGold builds them later in
 	 * act once the step has returned.
 	 */
-	private void addCreateFlopGlodPosition(int num){
+	private void addFlopGoldPositions(int num){
 		// The side of a square inscribed in the wall circle is radius times the square root of 2.
 		// A radius of 300 pixels gives a side of about 424, so points fall within about 212 pixels
 		// of the screen centre.
@@ -549,20 +549,20 @@ public class PlayGameStage extends Stage implements ContactListener{
 			// Pixel coordinates are divided by 100 to get Box2D metres, the same scale b2dCam
 			// uses.
 			Vector2 v = new Vector2(x/100f,y/100f);
-			createFlopGold.add(v);
+			flopGoldPositions.add(v);
 		}
 	}
 	/**
 	 * Runs every act, after world.step, so queued gold bodies are made while the world is
 	 * unlocked. The list is cleared after use so each point spawns exactly one actor.
 	 */
-	private void createFlopGlod(){
-		if(createFlopGold.size()>0){
-			for(Vector2 v:createFlopGold){
+	private void createFlopGold(){
+		if(flopGoldPositions.size()>0){
+			for(Vector2 v:flopGoldPositions){
 				FlopGoldActor fga = new FlopGoldActor(world,v,playTa);
 				flopGoldShow.addActor(fga);
 			}
-			createFlopGold.clear();
+			flopGoldPositions.clear();
 		}
 	}
 }

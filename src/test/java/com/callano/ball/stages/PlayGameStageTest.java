@@ -191,7 +191,7 @@ public class PlayGameStageTest {
 		HeadlessGame.tap(HeadlessGame.actor(SpeedMenuActor.class));
 		assertEquals(50, save.levelConfig.getCurrentGold());
 		assertEquals(65, HeadlessGame.actor(CueBallActor.class).getCueBallRadius(), 0);
-		assertEquals(205, HeadlessGame.actor(RangeWallActor.class).getRangetRadius(), 0);
+		assertEquals(205, HeadlessGame.actor(RangeWallActor.class).getRangeRadius(), 0);
 		assertEquals(55, guard.getGuardBallRadius(), 0);
 		assertEquals(39, guard.getMaxForce(), 0);
 		assertEquals(100, save.levelConfig.getSpeedNeedsGold());

@@ -11,25 +11,25 @@ import com.callano.ball.main.MainGame;
  * 
  */
 public class NewRecordActor extends Actor {
-	private Sprite recorSprite;
+	private Sprite recordSprite;
 	public NewRecordActor() {
-		recorSprite = new Sprite(MainGame.res.get("imgs/record.png", Texture.class));
-		setWidth(recorSprite.getWidth());
-		setHeight(recorSprite.getHeight());
+		recordSprite = new Sprite(MainGame.res.get("imgs/record.png", Texture.class));
+		setWidth(recordSprite.getWidth());
+		setHeight(recordSprite.getHeight());
 		// Scaling happens after the size is copied, so the actor's bounds stay at the unscaled
 		// texture size.
-		recorSprite.setScale(2.5f);
+		recordSprite.setScale(2.5f);
 	}
 
 	public void draw(Batch batch,float parentAlpha){
-		recorSprite.draw(batch, parentAlpha);
+		recordSprite.draw(batch, parentAlpha);
 		super.draw(batch, parentAlpha);
 	}
 
 	@Override
 	public void act(float delta) {
 		// The position is synced in act, so a move shows up only from the next frame.
-		recorSprite.setPosition(getX(), getY());
+		recordSprite.setPosition(getX(), getY());
 		super.act(delta);
 	}
 

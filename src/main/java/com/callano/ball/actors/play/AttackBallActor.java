@@ -31,7 +31,7 @@ public class AttackBallActor extends Actor {
 
 	private boolean isCollide=false;
 
-	private boolean isCreateNetBall=true;
+	private boolean isCreateNextBall=true;
 	
 	private int survivalTime=0;
 
@@ -159,7 +159,7 @@ public class AttackBallActor extends Actor {
 			world.destroyBody(attackBallBody);
 			// Cleared when the group has already spawned a replacement for this ball, so no second
 			// spawn is requested.
-			if(isCreateNetBall) {
+			if(isCreateNextBall) {
 				SaveBase.getInstance().gameConfig.isCreateAttackBall = true;
 			}
 		}
@@ -183,12 +183,12 @@ public class AttackBallActor extends Actor {
 		return survivalTime;
 	}
 
-	public boolean isCreateNetBall() {
-		return isCreateNetBall;
+	public boolean isCreateNextBall() {
+		return isCreateNextBall;
 	}
 
-	public void setCreateNetBall(boolean isCreateNetBall) {
-		this.isCreateNetBall = isCreateNetBall;
+	public void setCreateNextBall(boolean isCreateNextBall) {
+		this.isCreateNextBall = isCreateNextBall;
 	}
 
 }

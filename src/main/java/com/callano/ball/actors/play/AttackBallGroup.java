@@ -18,7 +18,7 @@ import com.callano.ball.main.MainGame;
 public class AttackBallGroup extends Group {
 
 	private World world;
-	private Array<Vector2> attackBallPostion = null;
+	private Array<Vector2> attackBallPositions = null;
 	private CueBallActor cueBallActor = null;
 	private TextureAtlas ta;
 	private Group bossBloodBar;
@@ -28,7 +28,7 @@ public class AttackBallGroup extends Group {
 		this.cueBallActor = cueBallActor;
 		this.bossBloodBar = bossBloodBar;
 		this.ta = ta;
-		this.initAttackBallPostion();
+		this.initAttackBallPositions();
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class AttackBallGroup extends Group {
 		}
 		
 		// 当前应该在那个区间创建
-		int rdm = MathUtils.random(0, attackBallPostion.size-1);
+		int rdm = MathUtils.random(0, attackBallPositions.size-1);
 
 		// 如果当前地图球的数量大于关卡设置数量,并且此时还不需要创建球
 		if (this.getChildren().size >= SaveBase.getInstance().scoreConfig.getAttackNum()
@@ -70,16 +70,16 @@ public class AttackBallGroup extends Group {
 					// A ball that has survived more than 300 frames after colliding triggers one
 					// replacement; clearing its flag keeps it from doing so again and from asking
 					// again on removal.
-					if (aa.getSurvivalTime() > 300 && aa.isCreateNetBall()) {
-						aa.setCreateNetBall(false);
+					if (aa.getSurvivalTime() > 300 && aa.isCreateNextBall()) {
+						aa.setCreateNextBall(false);
 						// Several old balls in one frame all use the same rdm, so their
 						// replacements share a spawn point.
-						this.addActor(this.createAttackBall(attackBallPostion.get(rdm).x, attackBallPostion.get(rdm).y));
+						this.addActor(this.createAttackBall(attackBallPositions.get(rdm).x, attackBallPositions.get(rdm).y));
 					}
 				}
 			}
 		} else {
-			this.addActor(this.createAttackBall(attackBallPostion.get(rdm).x, attackBallPostion.get(rdm).y));
+			this.addActor(this.createAttackBall(attackBallPositions.get(rdm).x, attackBallPositions.get(rdm).y));
 			SaveBase.getInstance().gameConfig.isCreateAttackBall = false;
 		}
 
@@ -91,8 +91,8 @@ public class AttackBallGroup extends Group {
 	}
 
 	// spawn points evenly spaced on a circle around the field
-	private void initAttackBallPostion() {
-		this.attackBallPostion = new Array<Vector2>();
+	private void initAttackBallPositions() {
+		this.attackBallPositions = new Array<Vector2>();
 
 		// The ring radius is half the screen width plus 50 pixels, so every spawn point sits just
 		// off the horizontal edges.
@@ -104,7 +104,7 @@ public class AttackBallGroup extends Group {
 			// physics units.
 			float by = ((MainGame.h / 2 - 80 + radius * MathUtils.sin(angle)) / 100);
 			Vector2 v = new Vector2(bx, by);
-			this.attackBallPostion.add(v);
+			this.attackBallPositions.add(v);
 		}
 	}
 

@@ -50,7 +50,7 @@ public class BossBallActor extends Actor {
 		this.bossSprite = new Sprite(ta.findRegion("boss"));
 		this.bossBloodBar=bossBloodBar;
 		
-		this.score=SaveBase.getInstance().scoreConfig.getBossScroe();
+		this.score=SaveBase.getInstance().scoreConfig.getBossScore();
 
 		BodyDef bdf = new BodyDef();
 		bdf.type = BodyDef.BodyType.DynamicBody;

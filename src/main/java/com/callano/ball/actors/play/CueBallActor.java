@@ -98,7 +98,7 @@ public class CueBallActor extends Actor {
 		
 		// Lost only when the ball centre is a full radius beyond the range wall, so the ball is
 		// entirely outside it.
-		if (x > (this.rangeWallActor.getRangetRadius() + cueBallRadius) / 100) {
+		if (x > (this.rangeWallActor.getRangeRadius() + cueBallRadius) / 100) {
 			// Runs every frame while outside, so status, flag and the ad roll repeat until
 			// something else stops the game.
 			SaveBase.getInstance().gameConfig.GAME_STATUS=3;

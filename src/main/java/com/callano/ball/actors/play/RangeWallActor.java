@@ -34,7 +34,7 @@ public class RangeWallActor extends Actor {
 
     public RangeWallActor(World world, TextureAtlas ta) {
         this.world = world;
-        rangeRadius = SaveBase.getInstance().levelConfig.getRangetRadius();
+        rangeRadius = SaveBase.getInstance().levelConfig.getRangeRadius();
         this.ta = ta;
         createRange(ta);
     }
@@ -103,15 +103,15 @@ public class RangeWallActor extends Actor {
         }
     }
 
-    public float getRangetRadius() {
+    public float getRangeRadius() {
         return rangeRadius;
     }
 
     /**
      * Reads the new radius from the level config, then rebuilds both body and sprites.
      */
-    public void updateRangetRadius() {
-        this.rangeRadius = SaveBase.getInstance().levelConfig.getRangetRadius();
+    public void updateRangeRadius() {
+        this.rangeRadius = SaveBase.getInstance().levelConfig.getRangeRadius();
         createRange(ta);
     }
 }

@@ -13,7 +13,7 @@ import com.callano.ball.config.SaveBase;
 public class CurrentScoreShowGroup extends Group {
 
     private Sprite slashSprite;
-    private Sprite scroeSprite;
+    private Sprite scoreSprite;
     private Sprite xpObtainSprite;
     private Sprite xpNeedsSprite;
 
@@ -23,12 +23,12 @@ public class CurrentScoreShowGroup extends Group {
     private float gap = 20;
 
     public CurrentScoreShowGroup(TextureAtlas ta) {
-        scroeSprite = new Sprite(ta.findRegion("score"));
+        scoreSprite = new Sprite(ta.findRegion("score"));
         slashSprite = new Sprite(ta.findRegion("slash"));
         xpNeedsSprite = new Sprite(ta.findRegion("xp"));
         xpObtainSprite = new Sprite(ta.findRegion("xp"));
 
-        scroeSprite.setScale(1.1f);
+        scoreSprite.setScale(1.1f);
 
         obtainScore = new NumberActor();
         this.addActor(obtainScore);
@@ -43,7 +43,7 @@ public class CurrentScoreShowGroup extends Group {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        scroeSprite.draw(batch, parentAlpha);
+        scoreSprite.draw(batch, parentAlpha);
         slashSprite.draw(batch, parentAlpha);
         xpObtainSprite.draw(batch, parentAlpha);
         xpNeedsSprite.draw(batch, parentAlpha);
@@ -55,15 +55,15 @@ public class CurrentScoreShowGroup extends Group {
     @Override
     public void act(float delta) {
         super.act(delta);
-        scroeSprite.setPosition(this.getX(), this.getY());
+        scoreSprite.setPosition(this.getX(), this.getY());
 
         // Child actors use group-relative x, but sprites need the group's x added because they are
         // drawn directly to the batch.
-        obtainScore.setPosition(scroeSprite.getWidth()+gap, 0);
-        xpObtainSprite.setPosition(this.getX()+scroeSprite.getWidth()+obtainScore.getWidth()+gap, this.getY());
+        obtainScore.setPosition(scoreSprite.getWidth()+gap, 0);
+        xpObtainSprite.setPosition(this.getX()+scoreSprite.getWidth()+obtainScore.getWidth()+gap, this.getY());
         slashSprite.setPosition(xpObtainSprite.getX()+xpObtainSprite.getWidth(), this.getY());
 
-        float needsX = scroeSprite.getWidth()+gap;
+        float needsX = scoreSprite.getWidth()+gap;
         needsX += obtainScore.getWidth();
         needsX += xpObtainSprite.getWidth();
         needsX += slashSprite.getWidth();
@@ -80,7 +80,7 @@ public class CurrentScoreShowGroup extends Group {
 
     @Override
     public float getWidth() {
-        float x = scroeSprite.getWidth();
+        float x = scoreSprite.getWidth();
         x += gap;
         x += obtainScore.getWidth();
         x += xpNeedsSprite.getWidth();

@@ -7,7 +7,7 @@ import com.callano.ball.config.SaveBase;
 import com.callano.ball.main.MainGame;
 
 /**
- * Upgrade button for the guar ball, centred in the third of four equal columns.
+ * Upgrade button for the guard ball, centred in the third of four equal columns.
  */
 public class GuarBallMenuActor extends UpgradeMenuBase {
 
