@@ -66,8 +66,8 @@ public class ScoreConfig implements Serializable {
      * @return
      */
     public float getAttackSpeed() {
-        float begin = 3 + this.changeCuLToFloat();
-        float end = 8 + this.changeCuLToFloat();
+        float begin = 3 + this.currentLevelAsFloat();
+        float end = 8 + this.currentLevelAsFloat();
 
         // The range moves up with level: level 4 gives a random value between 7 and 12.
         return MathUtils.random(begin, end);
@@ -105,8 +105,8 @@ public class ScoreConfig implements Serializable {
         } else {
             // Beyond level 5 the range is level + 45 to level + 50. At level 6 this is 51 to 56;
             // at level 10 it is 55 to 60.
-            min = 45 + this.changeCuLToFloat();
-            max = 50 + this.changeCuLToFloat();
+            min = 45 + this.currentLevelAsFloat();
+            max = 50 + this.currentLevelAsFloat();
 
             // Keeps the minimum from falling below the 50 to 55 range used for early levels.
             if (min <= 50) {
@@ -153,7 +153,7 @@ public class ScoreConfig implements Serializable {
     }
 
     // 转换等级
-    private float changeCuLToFloat() {
+    private float currentLevelAsFloat() {
         return Float.parseFloat(currentLevel + "");
     }
 }

@@ -228,26 +228,26 @@ public class PlayGameStage extends Stage implements ContactListener{
 
 	@Override
 	public void beginContact(Contact contact) {
-		// Box2D reports a pair in either order, so the guard or cue ball is moved to oo and the
-		// ball it met to oa; an attack ball is marked on either side.
-		Fixture a = contact.getFixtureB();
-		Fixture ob = contact.getFixtureA();
-		Object oa = a.getUserData();
-		Object oo = ob.getUserData();
-		if(oa instanceof GuardBallActor||oa instanceof CueBallActor){
-			oa = oo;
-			oo = a.getUserData();
+		// Box2D reports a pair in either order, so the guard or cue ball is moved to ownBall and the
+		// ball it met to other; an attack ball is marked on either side.
+		Fixture fixtureB = contact.getFixtureB();
+		Fixture fixtureA = contact.getFixtureA();
+		Object other = fixtureB.getUserData();
+		Object ownBall = fixtureA.getUserData();
+		if(other instanceof GuardBallActor||other instanceof CueBallActor){
+			other = ownBall;
+			ownBall = fixtureB.getUserData();
 		}
-		if(oa instanceof AttackBallActor){
-			AttackBallActor aba = (AttackBallActor)oa;
+		if(other instanceof AttackBallActor){
+			AttackBallActor aba = (AttackBallActor)other;
 			aba.setCollide(true);
 		}
-		if(oo instanceof AttackBallActor){
-			((AttackBallActor)oo).setCollide(true);
+		if(ownBall instanceof AttackBallActor){
+			((AttackBallActor)ownBall).setCollide(true);
 		}
 		//金币掉落
-		if(oa instanceof FlopGoldActor&&oo instanceof GuardBallActor){
-			FlopGoldActor fgd = (FlopGoldActor)oa;
+		if(other instanceof FlopGoldActor&&ownBall instanceof GuardBallActor){
+			FlopGoldActor fgd = (FlopGoldActor)other;
 			// Gold from a pickup is banked at once. The actor is only flagged for destroy, because
 			// bodies cannot be removed inside a contact callback.
 			SaveBase.getInstance().levelConfig.setCurrentGold(SaveBase.getInstance().levelConfig.getCurrentGold()+fgd.getGold());
@@ -271,25 +271,25 @@ public class PlayGameStage extends Stage implements ContactListener{
 	 */
 	@Override
 	public void postSolve(Contact contact, ContactImpulse impulse) {
-		Fixture a = contact.getFixtureB();
-		Fixture ob = contact.getFixtureA();
-		Object oa = a.getUserData();
-		Object oo = ob.getUserData();
-		// As in beginContact, the guard or cue ball goes to oo whichever fixture Box2D gave it.
-		if(oa instanceof GuardBallActor||oa instanceof CueBallActor){
-			oa = oo;
-			oo = a.getUserData();
+		Fixture fixtureB = contact.getFixtureB();
+		Fixture fixtureA = contact.getFixtureA();
+		Object other = fixtureB.getUserData();
+		Object ownBall = fixtureA.getUserData();
+		// As in beginContact, the guard or cue ball goes to ownBall whichever fixture Box2D gave it.
+		if(other instanceof GuardBallActor||other instanceof CueBallActor){
+			other = ownBall;
+			ownBall = fixtureB.getUserData();
 		}
 	
-		if(oa instanceof AttackBallActor&&oo instanceof GuardBallActor){
-			AttackBallActor ele = (AttackBallActor)oa;
+		if(other instanceof AttackBallActor&&ownBall instanceof GuardBallActor){
+			AttackBallActor ele = (AttackBallActor)other;
 			Vector2 bv = ele.getAttackBallBody().getPosition();
 			//判断碰撞的角度
 			WorldManifold manifold = contact.getWorldManifold();
 			//获取碰撞点
-			Vector2 vx = manifold.getPoints()[0];
+			Vector2 point = manifold.getPoints()[0];
 			//求出碰撞/和圆心的角度(不一定就是圆心)
-			float angle = AngleUtil.calcAngle(bv,vx);
+			float angle = AngleUtil.calcAngle(bv,point);
 			
 				float[] normalImpulses = impulse.getNormalImpulses();
 				// The threshold rises with the level. At level 9 it is 15 + 9/3 = 18, so only
@@ -299,7 +299,7 @@ public class PlayGameStage extends Stage implements ContactListener{
 					//播放音乐
 					playVigorouslyMusic();
 					StrikeEff se = new StrikeEff();			
-					se.show(this,vx,angle);
+					se.show(this,point,angle);
 					// Strong hits award three times the impulse, truncated. An impulse of 20.7
 					// becomes 20 and awards 60 gold.
 					int s = (int)normalImpulses[0];
@@ -307,22 +307,22 @@ public class PlayGameStage extends Stage implements ContactListener{
 					SaveBase.getInstance().levelConfig.setCurrentGold(SaveBase.getInstance().levelConfig.getCurrentGold()+s);
 					goldShowActor.setNumber();
 				}else{
-					playPuSound();
+					playNormalSound();
 				}
 		}
-		if(oa instanceof BossBallActor&&oo instanceof CueBallActor){
+		if(other instanceof BossBallActor&&ownBall instanceof CueBallActor){
 			//播放boss音乐
 			playBossSound();
 		}
-		if(oa instanceof BossBallActor&&oo instanceof GuardBallActor){
-			BossBallActor b = (BossBallActor)oa;
+		if(other instanceof BossBallActor&&ownBall instanceof GuardBallActor){
+			BossBallActor b = (BossBallActor)other;
 			Vector2 bv = b.getBossBallBody().getPosition();
 			//判断碰撞的角度
 			WorldManifold manifold = contact.getWorldManifold();
 			//获取碰撞点
-			Vector2 vx = manifold.getPoints()[0];
+			Vector2 point = manifold.getPoints()[0];
 			//求出碰撞点和圆心的角度(不一定是圆心)
-			float angle = AngleUtil.calcAngle(bv,vx);
+			float angle = AngleUtil.calcAngle(bv,point);
 			// Damage counts only when the boss's rotation is within 45 degrees either side of the
 			// contact angle. Outside that arc the hit just plays the boss sound.
 			if(b.getRotation()<=45+angle&&b.getRotation()>=angle-45){
@@ -334,7 +334,7 @@ public class PlayGameStage extends Stage implements ContactListener{
 					//播放音乐
 					playVigorouslyMusic();
 					StrikeEff se = new StrikeEff();			
-					se.show(this,vx,angle);
+					se.show(this,point,angle);
 					// Boss health falls by ten times the impulse, so an impulse of 20 removes 200.
 					b.setBlood(b.getBlood()-normalImpulses[0]*10);
 					// A strong boss hit queues one or two gold drops. Both bounds are inclusive.
@@ -365,7 +365,7 @@ public class PlayGameStage extends Stage implements ContactListener{
 	/**
 	 * 普通音乐
 	 */
-	private void playPuSound(){
+	private void playNormalSound(){
 		if(SaveBase.getInstance().gameConfig.isPlaySound){
 			Music m = MainGame.res.get("sound/putongmuisc.wav", Music.class);
 			m.play();
@@ -391,7 +391,7 @@ public class PlayGameStage extends Stage implements ContactListener{
 		Vector3 v3 = new Vector3(screenX,screenY,0);
 		b2dCam.unproject(v3);
 		Vector2 v2 = new Vector2(v3.x,v3.y);
-		float distance = AngleUtil.calculateRemoving(v2, SaveBase.getInstance().gameConfig.INITIAL_POSTION);
+		float distance = AngleUtil.calculateDistance(v2, SaveBase.getInstance().gameConfig.INITIAL_POSTION);
 		float radius = SaveBase.getInstance().gameConfig.WALL_RADIUS/100f;
 		return distance<radius;
 	}
@@ -472,7 +472,7 @@ public class PlayGameStage extends Stage implements ContactListener{
 			}else{
 				SaveBase.getInstance().gameConfig.GAME_STATUS = 2;
 				pauseMenuActor.checkPause(true);
-				adShow.showTablePlaqueAds(true);
+				adShow.showInterstitialAds(true);
 				MainGame.bgMusic.pause();
 			}
 		}

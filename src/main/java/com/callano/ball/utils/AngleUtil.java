@@ -17,7 +17,7 @@ public class AngleUtil {
 	/**
 	 * 两点之间的距离
 	 */
-	public static float calculateRemoving(Vector2 v1, Vector2 v2) {
+	public static float calculateDistance(Vector2 v1, Vector2 v2) {
 		return v1.dst(v2);
 	}
 }

@@ -18,7 +18,7 @@ public interface IAdShow {
 	/**
 	 * 显示插屏广告
 	 */
-	void showTablePlaqueAds(boolean show);
+	void showInterstitialAds(boolean show);
 
 	/**
 	 * 显示退出提示

@@ -205,7 +205,7 @@ public class PlayGameStageTest {
 		HeadlessGame.tap(HeadlessGame.actor(PauseMenuActor.class));
 		assertEquals(2, save.gameConfig.GAME_STATUS);
 		verify(MainGame.bgMusic).pause();
-		verify(adShow).showTablePlaqueAds(true);
+		verify(adShow).showInterstitialAds(true);
 		Vector2 at = ball.getAttackBallBody().getPosition().cpy();
 		HeadlessGame.renderFrames(game, 10);
 		assertEquals(at, ball.getAttackBallBody().getPosition());

@@ -15,7 +15,7 @@ import com.callano.ball.main.MainGame;
  */
 public class NowScoreShowActor extends Actor {
 	private int nowNumber;
-	private int cueNumber;
+	private int targetNumber;
 	private Sprite[] numSprites;
 	private Sprite xpSprite;
 	private Sprite noteSprite;
@@ -29,27 +29,27 @@ public class NowScoreShowActor extends Actor {
 		xpSprite = new Sprite(playTa.findRegion("xp"));
 		noteSprite = new Sprite(MainGame.res.get("imgs/dq.png", Texture.class));
 		ta = MainGame.res.get("imgs/number.pack", TextureAtlas.class);
-		cueNumber = SaveBase.getInstance().scoreConfig.getTotalScore();
+		targetNumber = SaveBase.getInstance().scoreConfig.getTotalScore();
 		setHeight(xpSprite.getHeight());
 	}
 
 
 	@Override
 	public void act(float delta) {
-		if (nowNumber < cueNumber || numSprites == null) {
+		if (nowNumber < targetNumber || numSprites == null) {
 			// The step is ten times the remaining gap per second, so the count eases in. For
 			// example, a gap of 600 at delta 0.016 gives about 96.
-			double cha = (cueNumber - nowNumber) * delta * 10;
+			double increment = (targetNumber - nowNumber) * delta * 10;
 			// The minimum of one point per frame keeps small gaps from stalling, since the int add
 			// would drop fractions.
-			if (cha < 1) {
-				cha = 1;
+			if (increment < 1) {
+				increment = 1;
 			}
-			nowNumber += cha;
+			nowNumber += increment;
 			// Clamping stops overshoot and marks the count as done. A zero target enters this
 			// branch once, so 0 is shown.
-			if (nowNumber >= cueNumber) {
-				nowNumber = cueNumber;
+			if (nowNumber >= targetNumber) {
+				nowNumber = targetNumber;
 				isNumShowFinish = true;
 			}
 			updateNumber(nowNumber);

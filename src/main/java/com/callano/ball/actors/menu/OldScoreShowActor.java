@@ -15,7 +15,7 @@ import com.callano.ball.main.MainGame;
  */
 public class OldScoreShowActor extends Actor {
     private int nowNumber;
-    private int cueNumber;
+    private int targetNumber;
     private Sprite[] numSprites;
     private Sprite xpSprite;
     private Sprite noteSprite;
@@ -28,7 +28,7 @@ public class OldScoreShowActor extends Actor {
         xpSprite = new Sprite(playTa.findRegion("xp"));
         noteSprite = new Sprite(MainGame.res.get("imgs/ls.png", Texture.class));
         ta = MainGame.res.get("imgs/number.pack", TextureAtlas.class);
-        cueNumber = OldScore.getInstance().getOldScore();
+        targetNumber = OldScore.getInstance().getOldScore();
         setHeight(xpSprite.getHeight());
     }
 
@@ -37,17 +37,17 @@ public class OldScoreShowActor extends Actor {
     public void act(float delta) {
         // This counts up toward the stored old score the same way the current score does, but it
         // keeps no finished flag.
-        if (nowNumber < cueNumber) {
+        if (nowNumber < targetNumber) {
             // The step is ten times the remaining gap per second, with a floor of one point per
             // frame. For example, a gap of 1000 at delta 0.02 gives 200.
-            double cha = (cueNumber - nowNumber) * delta * 10;
-            if (cha < 1) {
-                cha = 1;
+            double increment = (targetNumber - nowNumber) * delta * 10;
+            if (increment < 1) {
+                increment = 1;
             }
-            nowNumber += cha;
+            nowNumber += increment;
             // The count is clamped so that the displayed value never passes the target.
-            if (nowNumber >= cueNumber) {
-                nowNumber = cueNumber;
+            if (nowNumber >= targetNumber) {
+                nowNumber = targetNumber;
             }
             updateNumber(nowNumber);
         }

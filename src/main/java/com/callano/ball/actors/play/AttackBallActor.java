@@ -128,7 +128,7 @@ public class AttackBallActor extends Actor {
 
 	private void checkRemove() {
 		Vector2 v1 = attackBallBody.getPosition();
-		float distance = AngleUtil.calculateRemoving(v1, SaveBase.getInstance().gameConfig.INITIAL_POSTION);
+		float distance = AngleUtil.calculateDistance(v1, SaveBase.getInstance().gameConfig.INITIAL_POSTION);
 		
 		float w = SaveBase.getInstance().gameConfig.WALL_RADIUS;
 		// wall width

@@ -158,7 +158,7 @@ public class BossBallActor extends Actor {
 	private void addFixtureDef() {
 		Vector2 v1 = bossBallBody.getPosition();
 
-		float distance = AngleUtil.calculateRemoving(v1, SaveBase.getInstance().gameConfig.INITIAL_POSTION);
+		float distance = AngleUtil.calculateDistance(v1, SaveBase.getInstance().gameConfig.INITIAL_POSTION);
 		float w = SaveBase.getInstance().gameConfig.WALL_RADIUS;
 		// wall width
 		float width = 3;

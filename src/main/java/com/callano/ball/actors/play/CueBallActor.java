@@ -94,7 +94,7 @@ public class CueBallActor extends Actor {
 
 	private void checkCueIsOutOfBounds() {
 		Vector2 v = cueBallBody.getPosition();
-		float x = AngleUtil.calculateRemoving(v, SaveBase.getInstance().gameConfig.INITIAL_POSTION);
+		float x = AngleUtil.calculateDistance(v, SaveBase.getInstance().gameConfig.INITIAL_POSTION);
 		
 		// Lost only when the ball centre is a full radius beyond the range wall, so the ball is
 		// entirely outside it.
@@ -107,7 +107,7 @@ public class CueBallActor extends Actor {
 			// One chance in three of showing an ad per call.
 			int r=MathUtils.random(0, 2);
 			if(r==0) {
-				adShow.showTablePlaqueAds(true);
+				adShow.showInterstitialAds(true);
 			}
 		}
 	}

@@ -48,9 +48,9 @@ public class DragLineActor extends Actor {
     public void act(float delta) {
         super.act(delta);
 
-        Vector2 tarV2 = guardBall.getMouseJointTarget();
+        Vector2 target = guardBall.getMouseJointTarget();
         // No mouse joint means no drag in progress, so the line is hidden.
-        if (tarV2 == null) {
+        if (target == null) {
             isDraw = false;
             return;
         }
@@ -58,16 +58,16 @@ public class DragLineActor extends Actor {
 
         // The joint target is in physics metres; multiplying by 100 puts it in the same pixel
         // space as the actor position, e.g. 2.5 m becomes 250 px.
-        Vector2 tarV21 = new Vector2(tarV2.x * 100.0F, tarV2.y * 100.0F);
-        Vector2 oriV2 = new Vector2(guardBall.getX() + guardBall.getWidth() / 2, guardBall.getY() + guardBall.getHeight() / 2);
-        float angle = AngleUtil.calcAngle(tarV21, oriV2);
-        float dis = AngleUtil.calculateRemoving(tarV21, oriV2);
+        Vector2 targetPx = new Vector2(target.x * 100.0F, target.y * 100.0F);
+        Vector2 origin = new Vector2(guardBall.getX() + guardBall.getWidth() / 2, guardBall.getY() + guardBall.getHeight() / 2);
+        float angle = AngleUtil.calcAngle(targetPx, origin);
+        float dis = AngleUtil.calculateDistance(targetPx, origin);
 
         // The sprite origin is its corner, so X scaling stretches it to the full distance while Y
         // scaling fixes the thickness at 4 px.
         lineSp.setScale(dis / lineScale.x, 4 / lineScale.y);
         lineSp.setRotation(angle);
-        lineSp.setX(tarV21.x);
-        lineSp.setY(tarV21.y);
+        lineSp.setX(targetPx.x);
+        lineSp.setY(targetPx.y);
     }
 }

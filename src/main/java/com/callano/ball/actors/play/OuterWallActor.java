@@ -62,7 +62,7 @@ public class OuterWallActor extends Actor {
 
             Sprite wallSprite = new Sprite(ta.findRegion("line"));
 
-            float changYAngle = i / 64.0F * 360;
+            float degrees = i / 64.0F * 360;
 
             wallShape.getVertex(0, v2);
             float x = v2.x * 100.0F + MainGame.w / 2.0F;
@@ -72,7 +72,7 @@ public class OuterWallActor extends Actor {
 
             wallSprite.setSize(2.0F * 2, length * 2);
             wallSprite.setPosition(x, y);
-            wallSprite.setRotation(changYAngle);
+            wallSprite.setRotation(degrees);
             wallSprite.setOrigin(0, 0);
             wallShape.dispose();
 

@@ -28,7 +28,7 @@ public class RangeWallActor extends Actor {
 
     private float rangeRadius;//配置文件读取
 
-    private Body yuanBody;
+    private Body rangeBody;
 
     private TextureAtlas ta;
 
@@ -54,8 +54,8 @@ public class RangeWallActor extends Actor {
      */
     private void createRange(TextureAtlas ta) {
         rangeSprites = new ArrayList<Sprite>();
-        if (yuanBody != null) {
-            world.destroyBody(yuanBody);
+        if (rangeBody != null) {
+            world.destroyBody(rangeBody);
         }
         final int WALL_NUMBER = 64;
         //创建内圈
@@ -68,8 +68,8 @@ public class RangeWallActor extends Actor {
         // half segment.
         float length = rangeRadius * MathUtils.sin(3.1415927F / WALL_NUMBER);
         Vector2 v2 = new Vector2();
-        yuanBody = world.createBody(bdf);
-        yuanBody.setUserData(this);
+        rangeBody = world.createBody(bdf);
+        rangeBody.setUserData(this);
         for (int i = 0; i < WALL_NUMBER; i++) {
             PolygonShape wallShape = new PolygonShape();
             float radian = i / (float) WALL_NUMBER * 3.1415927F * 2;
@@ -81,11 +81,11 @@ public class RangeWallActor extends Actor {
 
             fdf.shape = wallShape;
 
-            yuanBody.createFixture(fdf);
+            rangeBody.createFixture(fdf);
 
             Sprite s = new Sprite(ta.findRegion("line"));
 
-            float changYAngle = i / (float) WALL_NUMBER * 360;
+            float degrees = i / (float) WALL_NUMBER * 360;
 
             wallShape.getVertex(0, v2);
             x = v2.x * 100.0F + MainGame.w / 2.0F;
@@ -95,7 +95,7 @@ public class RangeWallActor extends Actor {
 
             s.setSize(1.6F * 2, length * 2);
             s.setPosition(x, y);
-            s.setRotation(changYAngle);
+            s.setRotation(degrees);
             s.setOrigin(0, 0);
             wallShape.dispose();
 

@@ -6,7 +6,7 @@ class StrParticle {
     private int step = 0;
     private float angle;
 
-    private float langs;
+    private float length;
     private float cos;
     private float sin;
     private float x;
@@ -15,18 +15,18 @@ class StrParticle {
     private float speed;
 
     /**
-     * MAX_STEP is accepted but not used; the lifetime is counted by StrikeEff.
+     * maxStep is accepted but not used; the lifetime is counted by StrikeEff.
      */
-    public void init(int MAX_STEP, float angle, float langs, float speed) {
+    public void init(int maxStep, float angle, float length, float speed) {
         this.angle = angle;
-        this.langs = langs;
+        this.length = length;
         this.speed = speed;
         cos = MathUtils.cosDeg(this.angle);
         sin = MathUtils.sinDeg(this.angle);
         // The particle starts twice its length from the centre along its direction, leaving a gap
         // at the middle of the burst.
-        x = cos * this.langs * 2;
-        y = sin * this.langs * 2;
+        x = cos * this.length * 2;
+        y = sin * this.length * 2;
         step = 0;
     }
 
@@ -62,12 +62,12 @@ class StrParticle {
         this.angle = angle;
     }
 
-    public float getLangs() {
-        return langs;
+    public float getLength() {
+        return length;
     }
 
-    public void setLangs(float langs) {
-        this.langs = langs;
+    public void setLength(float length) {
+        this.length = length;
     }
 
     public int getStep() {

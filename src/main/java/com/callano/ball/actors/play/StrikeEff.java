@@ -73,7 +73,7 @@ public class StrikeEff extends Actor {
             // offsets are already in pixels.
             lineSp.setPosition(getX() * 100.0F + par.getX(), getY() * 100.0F + par.getY());
             lineSp.setRotation(par.getAngle());
-            lineSp.setScale(par.getLangs() / parScale.x, 1 / parScale.y);
+            lineSp.setScale(par.getLength() / parScale.x, 1 / parScale.y);
             lineSp.draw(batch, parentAlpha);
         }
     }

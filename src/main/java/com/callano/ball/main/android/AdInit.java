@@ -21,7 +21,7 @@ public class AdInit extends AsyncTask<Void, Void, Boolean> {
     /**
      * 是否初始化成功
      */
-    public boolean isAdInitSu = false;
+    public boolean isAdInitSuccess = false;
 
     private AndroidLauncher androidLauncher;
 
@@ -44,7 +44,7 @@ public class AdInit extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean result) {
         // Set on the UI thread; the launcher polls this flag to decide whether ads can be shown.
-        isAdInitSu = result;
+        isAdInitSuccess = result;
         if (result) {
             Ads.preLoad(BANNER, Ads.AdFormat.banner);
             Ads.preLoad(INTERSTITIAL, Ads.AdFormat.interstitial);

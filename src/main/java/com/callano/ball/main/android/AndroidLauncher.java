@@ -23,7 +23,7 @@ public class AndroidLauncher extends AndroidApplication implements IAdShow {
 
     private AdInit adInit;
 
-    private boolean isShowADSu = false;
+    private boolean isShowAdsSuccess = false;
     private Timer timer;
     private TimerTask task;
     private int timeIndex = 0;
@@ -58,7 +58,7 @@ public class AndroidLauncher extends AndroidApplication implements IAdShow {
     private void initADS() {
         // Starts a new init task only while no task exists or the last one has not succeeded. An
         // AsyncTask cannot be run twice.
-        if (null == adInit || !adInit.isAdInitSu) {
+        if (null == adInit || !adInit.isAdInitSuccess) {
             adInit = new AdInit(this);
             adInit.execute();
         }
@@ -88,14 +88,14 @@ public class AndroidLauncher extends AndroidApplication implements IAdShow {
 
     @Override
     public boolean isBannerAdsShowAds() {
-        return isShowADSu;
+        return isShowAdsSuccess;
     }
 
     @Override
-    public void showTablePlaqueAds(boolean show) {
+    public void showInterstitialAds(boolean show) {
         // Needs adInit to be non-null, which onCreate ensures through initADS.
         if (show)
-            if (adInit.isAdInitSu) {
+            if (adInit.isAdInitSuccess) {
                 Ads.showInterstitial(this, AdInit.INTERSTITIAL);
             }
     }
@@ -111,7 +111,7 @@ public class AndroidLauncher extends AndroidApplication implements IAdShow {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    if (adInit.isAdInitSu) {
+                    if (adInit.isAdInitSuccess) {
                         View view = Ads.createBannerView(
                                 AndroidLauncher.this,
                                 AdInit.BANNER);
@@ -122,7 +122,7 @@ public class AndroidLauncher extends AndroidApplication implements IAdShow {
                                 RelativeLayout.LayoutParams.WRAP_CONTENT);
                         AndroidLauncher.this.addContentView(view, params);
 
-                        isShowADSu = true;
+                        isShowAdsSuccess = true;
                         // Stops polling after the banner has been added, so only one banner is
                         // created per timer.
                         timer.cancel();
@@ -133,7 +133,7 @@ public class AndroidLauncher extends AndroidApplication implements IAdShow {
                             timeIndex = 0;
                             initADS();
                         }
-                        isShowADSu = false;
+                        isShowAdsSuccess = false;
                     }
                     break;
                 default:

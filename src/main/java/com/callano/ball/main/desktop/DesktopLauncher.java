@@ -46,8 +46,8 @@ public class DesktopLauncher implements IAdShow {
 	}
 
 	@Override
-	public void showTablePlaqueAds(boolean show) {
-		Gdx.app.log("ads", "showTablePlaqueAds " + show);
+	public void showInterstitialAds(boolean show) {
+		Gdx.app.log("ads", "showInterstitialAds " + show);
 	}
 
 	@Override

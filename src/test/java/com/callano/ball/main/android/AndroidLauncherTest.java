@@ -53,7 +53,7 @@ public class AndroidLauncherTest {
         assertTrue(logged("Ads", "init"));
         assertTrue(logged("Ads", "preLoad interstitial"));
 
-        launcher.showTablePlaqueAds(true);
+        launcher.showInterstitialAds(true);
         assertTrue(logged("Ads", "showInterstitial"));
 
         // Each menu asks for the banner; only the last timer polls.
