@@ -42,6 +42,7 @@ import com.callano.ball.actors.upgrade.LevelShowGroup;
 import com.callano.ball.actors.upgrade.RangeMenuActor;
 import com.callano.ball.actors.upgrade.SpeedMenuActor;
 import com.callano.ball.actors.upgrade.TotalScoreGroup;
+import com.callano.ball.config.B2DVars;
 import com.callano.ball.config.SaveBase;
 import com.callano.ball.main.MainGame;
 import com.callano.ball.screens.MenuScreen;
@@ -99,7 +100,7 @@ public class PlayGameStage extends Stage implements ContactListener{
 		b2dCam = new OrthographicCamera();
 		// The physics camera shows the same view at one metre per 100 pixels, so Box2D bodies and
 		// screen actors line up.
-		b2dCam.setToOrtho(false,camera.viewportWidth/100f,camera.viewportHeight/100f);
+		b2dCam.setToOrtho(false,camera.viewportWidth/B2DVars.PPM,camera.viewportHeight/B2DVars.PPM);
 
 		// Zero gravity suits the top-down table. The true flag lets resting bodies sleep.
 		world = new World(new Vector2(0,0),true);
@@ -148,7 +149,7 @@ public class PlayGameStage extends Stage implements ContactListener{
 			super.act();
 			// A fixed step of 1/60 second is used whatever the real frame time, so the simulation
 			// slows down when frames drop.
-			world.step(1/60f, 6, 2);	
+			world.step(B2DVars.STEP, 6, 2);	
 		}
 		if(SaveBase.getInstance().gameConfig.GAME_STATUS==3){
 			mainGame.updateScreen(new MenuScreen(mainGame,adShow));
@@ -392,7 +393,7 @@ public class PlayGameStage extends Stage implements ContactListener{
 		b2dCam.unproject(v3);
 		Vector2 v2 = new Vector2(v3.x,v3.y);
 		float distance = AngleUtil.calculateDistance(v2, SaveBase.getInstance().gameConfig.INITIAL_POSTION);
-		float radius = SaveBase.getInstance().gameConfig.WALL_RADIUS/100f;
+		float radius = SaveBase.getInstance().gameConfig.WALL_RADIUS/B2DVars.PPM;
 		return distance<radius;
 	}
 	@Override
@@ -548,7 +549,7 @@ public class PlayGameStage extends Stage implements ContactListener{
 			float y = MathUtils.random(MainGame.h/2f-w/2,MainGame.h/2f+w/2-80);
 			// Pixel coordinates are divided by 100 to get Box2D metres, the same scale b2dCam
 			// uses.
-			Vector2 v = new Vector2(x/100f,y/100f);
+			Vector2 v = new Vector2(x/B2DVars.PPM,y/B2DVars.PPM);
 			flopGoldPositions.add(v);
 		}
 	}

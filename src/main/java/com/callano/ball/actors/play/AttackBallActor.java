@@ -11,6 +11,7 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.callano.ball.config.B2DVars;
 import com.callano.ball.config.SaveBase;
 import com.callano.ball.utils.AngleUtil;
 
@@ -56,16 +57,16 @@ public class AttackBallActor extends Actor {
 		CircleShape cs = new CircleShape();
 		// Physics units are screen pixels divided by 100, so a radius of 30 pixels becomes 0.3
 		// metres; every position read back from the body is multiplied by 100.
-		cs.setRadius(attackBallRadius / 100);
+		cs.setRadius(attackBallRadius / B2DVars.PPM);
 		fdf.shape = cs;
 		fdf.density = 1f;
 		fdf.friction = 0f;
 		fdf.restitution = 0.3f;
 
-		// Category 8 with mask 78 (64+8+4+2): collides with categories 64, 8, 4 and 2, and never
-		// with 16.
-		fdf.filter.categoryBits = 8;
-		fdf.filter.maskBits = 78;
+		// Collides with the boss, other attack balls, the guard ball and the cue ball, and never
+		// with the outer wall.
+		fdf.filter.categoryBits = B2DVars.BIT_ATTACK_BALL;
+		fdf.filter.maskBits = B2DVars.BIT_BOSS_BALL | B2DVars.BIT_ATTACK_BALL | B2DVars.BIT_GUARD_BALL | B2DVars.BIT_CUE_BALL;
 
 		attackBallBody = world.createBody(bdf);
 		attackBallBody.createFixture(fdf).setUserData(this);
@@ -77,8 +78,8 @@ public class AttackBallActor extends Actor {
 		setHeight(attackBallRadius * 2);
 		// Actor and sprite coordinates are the lower-left corner, so the radius is subtracted from
 		// the centre.
-		setX(v.x * 100 - attackBallRadius);
-		setY(v.y * 100 - attackBallRadius);
+		setX(v.x * B2DVars.PPM - attackBallRadius);
+		setY(v.y * B2DVars.PPM - attackBallRadius);
 
 		attackBallSprite.setSize(getWidth(), getHeight());
 		attackBallSprite.setPosition(getX(), getY());
@@ -88,8 +89,8 @@ public class AttackBallActor extends Actor {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		setX(attackBallBody.getPosition().x * 100 - attackBallRadius);
-		setY(attackBallBody.getPosition().y * 100 - attackBallRadius);
+		setX(attackBallBody.getPosition().x * B2DVars.PPM - attackBallRadius);
+		setY(attackBallBody.getPosition().y * B2DVars.PPM - attackBallRadius);
 
 		attackBallSprite.setPosition(getX(), getY());
 		
@@ -136,9 +137,9 @@ public class AttackBallActor extends Actor {
 		
 		// Removal distance is the wall radius plus two wall widths, in metres; with a wall radius
 		// of 400 this gives (400+6)/100 = 4.06, plus the ball radius.
-		float d=(w+2*width)/100;
+		float d=(w+2*width)/B2DVars.PPM;
 		
-		failRemove(distance,attackBallRadius/100+d);
+		failRemove(distance,attackBallRadius/B2DVars.PPM+d);
 	}
 
 	/**

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.SnapshotArray;
+import com.callano.ball.config.B2DVars;
 import com.callano.ball.config.SaveBase;
 import com.callano.ball.main.MainGame;
 
@@ -99,10 +100,10 @@ public class AttackBallGroup extends Group {
 		float radius = MainGame.w / 2 + 50;
 		for (int i = 0; i < 64; i++) {
 			float angle = (i / 64f) * MathUtils.PI * 2;
-			float bx = ((MainGame.w / 2 + radius * MathUtils.cos(angle)) / 100);
+			float bx = ((MainGame.w / 2 + radius * MathUtils.cos(angle)) / B2DVars.PPM);
 			// Centre is shifted 80 pixels below screen middle; results are divided by 100 into
 			// physics units.
-			float by = ((MainGame.h / 2 - 80 + radius * MathUtils.sin(angle)) / 100);
+			float by = ((MainGame.h / 2 - 80 + radius * MathUtils.sin(angle)) / B2DVars.PPM);
 			Vector2 v = new Vector2(bx, by);
 			this.attackBallPositions.add(v);
 		}

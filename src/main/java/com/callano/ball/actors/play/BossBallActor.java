@@ -15,6 +15,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
+import com.callano.ball.config.B2DVars;
 import com.callano.ball.config.SaveBase;
 import com.callano.ball.main.MainGame;
 import com.callano.ball.utils.AngleUtil;
@@ -41,7 +42,7 @@ public class BossBallActor extends Actor {
 	 * 750 pixels above screen centre, converted to physics units, so the boss starts outside the
 	 * wall.
 	 */
-	private Vector2 bossPosition=new Vector2(MainGame.w/2/100,(MainGame.h/2+750)/100);
+	private Vector2 bossPosition=new Vector2(MainGame.w/2/B2DVars.PPM,(MainGame.h/2+750)/B2DVars.PPM);
 
 	public BossBallActor(World world, float blood, CueBallActor cueBallActor,Group bossBloodBar, TextureAtlas ta) {
 		this.world = world;
@@ -58,16 +59,16 @@ public class BossBallActor extends Actor {
 		
 		FixtureDef fdf=new FixtureDef();
 		CircleShape cs=new CircleShape();
-		cs.setRadius(bossSize/100);
+		cs.setRadius(bossSize/B2DVars.PPM);
 		fdf.shape=cs;
 		fdf.density=1.5f;
 		fdf.friction=0f;
 		fdf.restitution=0.5f;
 		
-		fdf.filter.categoryBits=64;
-		// Mask 14 (8+4+2) lets the boss pass category 16 while it is outside; addFixtureDef widens
-		// it to 30 once the boss is inside.
-		fdf.filter.maskBits=14;
+		fdf.filter.categoryBits=B2DVars.BIT_BOSS_BALL;
+		// Leaving the wall out of the mask lets the boss pass it while it is outside; addFixtureDef
+		// adds the wall once the boss is inside.
+		fdf.filter.maskBits=B2DVars.BIT_ATTACK_BALL|B2DVars.BIT_GUARD_BALL|B2DVars.BIT_CUE_BALL;
 
 		this.bossBallBody = world.createBody(bdf);
 		// Both the body and the fixture carry this actor as user data.
@@ -79,8 +80,8 @@ public class BossBallActor extends Actor {
 
 		setWidth(bossSize * 2);
 		setHeight(this.bossSize * 2);
-		setX(v.x * 100 - bossSize);
-		setY(v.y * 100 - bossSize);
+		setX(v.x * B2DVars.PPM - bossSize);
+		setY(v.y * B2DVars.PPM - bossSize);
 
 		this.bossSprite.setSize(this.getWidth(), this.getHeight());
 		this.bossSprite.setPosition(this.getX(), this.getY());
@@ -91,8 +92,8 @@ public class BossBallActor extends Actor {
 
 		super.act(delta);
 
-		this.setX(bossBallBody.getPosition().x * 100 - bossSize);
-		this.setY(bossBallBody.getPosition().y * 100 - bossSize);
+		this.setX(bossBallBody.getPosition().x * B2DVars.PPM - bossSize);
+		this.setY(bossBallBody.getPosition().y * B2DVars.PPM - bossSize);
 
 		this.bossSprite.setPosition(this.getX(), this.getY());
 
@@ -162,18 +163,18 @@ public class BossBallActor extends Actor {
 		float w = SaveBase.getInstance().gameConfig.WALL_RADIUS;
 		// wall width
 		float width = 3;
-		float d = (w + 2 * width) / 100;
+		float d = (w + 2 * width) / B2DVars.PPM;
 		// Entered only when the boss centre is one boss radius inside the outer limit, so the
 		// whole ball has passed the 16-category boundary.
-		float distanceRemoving =d-bossSize/100;
+		float distanceRemoving =d-bossSize/B2DVars.PPM;
 
 		if (distance < distanceRemoving) {
 			Array<Fixture> fs=bossBallBody.getFixtureList();
 			for(Fixture fixture:fs) {
 			Filter ff = fixture.getFilterData();
-			ff.categoryBits = 64;
-			// 30 = 16+8+4+2: adds category 16 to the earlier mask of 14.
-			ff.maskBits = 30;
+			ff.categoryBits = B2DVars.BIT_BOSS_BALL;
+			// Adds the wall to the earlier mask.
+			ff.maskBits = B2DVars.BIT_WALL|B2DVars.BIT_ATTACK_BALL|B2DVars.BIT_GUARD_BALL|B2DVars.BIT_CUE_BALL;
 			fixture.setFilterData(ff);
 			}
 			isAddFixtureDef=true;

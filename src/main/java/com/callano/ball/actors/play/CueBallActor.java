@@ -11,6 +11,7 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.callano.ball.config.B2DVars;
 import com.callano.ball.config.SaveBase;
 import com.callano.ball.utils.AngleUtil;
 import com.callano.ball.utils.IAdShow;
@@ -45,16 +46,16 @@ public class CueBallActor extends Actor {
 
 		FixtureDef fdf = new FixtureDef();
 		CircleShape cs = new CircleShape();
-		cs.setRadius(cueBallRadius / 100);
+		cs.setRadius(cueBallRadius / B2DVars.PPM);
 		fdf.shape = cs;
 		fdf.restitution = 0.5f;
 		fdf.density = 5f;
 		fdf.friction = 20f;
 
-		fdf.filter.categoryBits = 2;
-		// 88 = 64+16+8: collides with the boss, category 16 and attack balls, never with category
-		// 4 or other cue balls.
-		fdf.filter.maskBits = 88;
+		fdf.filter.categoryBits = B2DVars.BIT_CUE_BALL;
+		// Collides with the boss, the outer wall and attack balls, never with the guard ball or
+		// other cue balls.
+		fdf.filter.maskBits = B2DVars.BIT_BOSS_BALL | B2DVars.BIT_WALL | B2DVars.BIT_ATTACK_BALL;
 
 		this.cueBallBody = world.createBody(bdf);
 		this.cueBallBody.setUserData(this);
@@ -67,8 +68,8 @@ public class CueBallActor extends Actor {
 
 		setWidth(cueBallRadius * 2);
 		setHeight(cueBallRadius * 2);
-		setX(v.x * 100 - cueBallRadius);
-		setY(v.y * 100 - cueBallRadius);
+		setX(v.x * B2DVars.PPM - cueBallRadius);
+		setY(v.y * B2DVars.PPM - cueBallRadius);
 
 		cueBallSprite.setSize(getWidth(), getHeight());
 		cueBallSprite.setPosition(getX(), getY());
@@ -84,8 +85,8 @@ public class CueBallActor extends Actor {
 	public void act(float delta) {
 		super.act(delta);
 
-		setX(cueBallBody.getPosition().x * 100 - cueBallRadius);
-		setY(cueBallBody.getPosition().y * 100 - cueBallRadius);
+		setX(cueBallBody.getPosition().x * B2DVars.PPM - cueBallRadius);
+		setY(cueBallBody.getPosition().y * B2DVars.PPM - cueBallRadius);
 
 		this.cueBallSprite.setPosition(getX(), getY());
 
@@ -98,7 +99,7 @@ public class CueBallActor extends Actor {
 		
 		// Lost only when the ball centre is a full radius beyond the range wall, so the ball is
 		// entirely outside it.
-		if (x > (this.rangeWallActor.getRangeRadius() + cueBallRadius) / 100) {
+		if (x > (this.rangeWallActor.getRangeRadius() + cueBallRadius) / B2DVars.PPM) {
 			// Runs every frame while outside, so status, flag and the ad roll repeat until
 			// something else stops the game.
 			SaveBase.getInstance().gameConfig.GAME_STATUS=3;
@@ -120,14 +121,14 @@ public class CueBallActor extends Actor {
 		this.cueBallRadius = SaveBase.getInstance().levelConfig.getCueRadius();
 		
 		// Resizes the existing first fixture's shape in place; only fixture 0 is changed.
-		this.cueBallBody.getFixtureList().get(0).getShape().setRadius(cueBallRadius/100);
+		this.cueBallBody.getFixtureList().get(0).getShape().setRadius(cueBallRadius/B2DVars.PPM);
 		
 		Vector2 v = cueBallBody.getPosition();
 
 		setWidth(cueBallRadius * 2);
 		setHeight(cueBallRadius * 2);
-		setX(v.x * 100 - cueBallRadius);
-		setY(v.y * 100 - cueBallRadius);
+		setX(v.x * B2DVars.PPM - cueBallRadius);
+		setY(v.y * B2DVars.PPM - cueBallRadius);
 
 		cueBallSprite.setSize(getWidth(), getHeight());
 		cueBallSprite.setPosition(getX(), getY());

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.callano.ball.config.B2DVars;
 import com.callano.ball.main.MainGame;
 import com.callano.ball.utils.AngleUtil;
 
@@ -58,7 +59,7 @@ public class DragLineActor extends Actor {
 
         // The joint target is in physics metres; multiplying by 100 puts it in the same pixel
         // space as the actor position, e.g. 2.5 m becomes 250 px.
-        Vector2 targetPx = new Vector2(target.x * 100.0F, target.y * 100.0F);
+        Vector2 targetPx = new Vector2(target.x * B2DVars.PPM, target.y * B2DVars.PPM);
         Vector2 origin = new Vector2(guardBall.getX() + guardBall.getWidth() / 2, guardBall.getY() + guardBall.getHeight() / 2);
         float angle = AngleUtil.calcAngle(targetPx, origin);
         float dis = AngleUtil.calculateDistance(targetPx, origin);

@@ -11,6 +11,7 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.callano.ball.config.B2DVars;
 
 /**
  *
@@ -47,14 +48,14 @@ public class FlopGoldActor extends Actor {
         FixtureDef fdf = new FixtureDef();
 
         CircleShape cs = new CircleShape();
-        cs.setRadius(radius / 100.0F);
+        cs.setRadius(radius / B2DVars.PPM);
 
         fdf.shape = cs;
-        // A sensor reports contacts without pushing the guard ball, whose category bit 4 is the
-        // only one in this mask.
+        // A sensor reports contacts without pushing the guard ball, the only category in this
+        // mask.
         fdf.isSensor = true;
-        fdf.filter.categoryBits = 128;
-        fdf.filter.maskBits = 4;
+        fdf.filter.categoryBits = B2DVars.BIT_FLOP_GOLD;
+        fdf.filter.maskBits = B2DVars.BIT_GUARD_BALL;
 
         body = world.createBody(bdf);
         body.setUserData(this);
@@ -67,8 +68,8 @@ public class FlopGoldActor extends Actor {
         setHeight(radius * 2);
         // Physics positions are in metres at 100 px per metre; subtracting the radius turns the
         // body centre into the actor's lower-left corner.
-        setX(position.x * 100.0F - radius);
-        setY(position.y * 100.0F - radius);
+        setX(position.x * B2DVars.PPM - radius);
+        setY(position.y * B2DVars.PPM - radius);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
 import com.badlogic.gdx.physics.box2d.joints.MouseJointDef;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.callano.ball.config.B2DVars;
 import com.callano.ball.config.SaveBase;
 import com.callano.ball.main.MainGame;
 
@@ -51,15 +52,14 @@ public class GuardBallActor extends Actor {
         FixtureDef fdf = new FixtureDef();
 
         CircleShape cs = new CircleShape();
-        cs.setRadius(guardBallRadius / 100.0F);
+        cs.setRadius(guardBallRadius / B2DVars.PPM);
 
         fdf.shape = cs;
         fdf.restitution = 0.8f;
         fdf.density = 0.8F;
-        fdf.filter.categoryBits = 4;
-        // Mask 216 is the bits 8, 16, 64 and 128, so the ball collides with the outer wall (16)
-        // and senses gold (128).
-        fdf.filter.maskBits = 216;
+        fdf.filter.categoryBits = B2DVars.BIT_GUARD_BALL;
+        // The ball collides with attack balls, the outer wall and the boss, and senses gold.
+        fdf.filter.maskBits = B2DVars.BIT_FLOP_GOLD | B2DVars.BIT_BOSS_BALL | B2DVars.BIT_WALL | B2DVars.BIT_ATTACK_BALL;
 
         guardBallBody = world.createBody(bdf);
         guardBallBody.setUserData(this);
@@ -70,8 +70,8 @@ public class GuardBallActor extends Actor {
         Vector2 v = guardBallBody.getPosition();
         setWidth(guardBallRadius * 2);
         setHeight(guardBallRadius * 2);
-        setX(v.x * 100.0F - guardBallRadius);
-        setY(v.y * 100.0F - guardBallRadius);
+        setX(v.x * B2DVars.PPM - guardBallRadius);
+        setY(v.y * B2DVars.PPM - guardBallRadius);
 
         guardSprite.setSize(getWidth(), getHeight());
         guardSprite.setPosition(getX(), getY());
@@ -93,8 +93,8 @@ public class GuardBallActor extends Actor {
         super.act(delta);
         // The actor follows the simulated body each frame, converting the centre in metres to a
         // pixel corner.
-        setX(guardBallBody.getPosition().x * 100.0F - guardBallRadius);
-        setY(guardBallBody.getPosition().y * 100.0F - guardBallRadius);
+        setX(guardBallBody.getPosition().x * B2DVars.PPM - guardBallRadius);
+        setY(guardBallBody.getPosition().y * B2DVars.PPM - guardBallRadius);
         guardSprite.setPosition(getX(), getY());
 
         updateShadowV();
@@ -114,13 +114,13 @@ public class GuardBallActor extends Actor {
      */
     public void updateGuardBallRadius() {
         this.guardBallRadius = SaveBase.getInstance().levelConfig.getGuarRadius();
-        ((Fixture) guardBallBody.getFixtureList().get(0)).getShape().setRadius(guardBallRadius / 100.0F);
+        ((Fixture) guardBallBody.getFixtureList().get(0)).getShape().setRadius(guardBallRadius / B2DVars.PPM);
 
         Vector2 v = guardBallBody.getPosition();
         setWidth(guardBallRadius * 2);
         setHeight(guardBallRadius * 2);
-        setX(v.x * 100.0F - guardBallRadius);
-        setY(v.y * 100.0F - guardBallRadius);
+        setX(v.x * B2DVars.PPM - guardBallRadius);
+        setY(v.y * B2DVars.PPM - guardBallRadius);
 
         guardSprite.setSize(getWidth(), getHeight());
         guardSprite.setPosition(getX(), getY());

@@ -11,6 +11,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.callano.ball.config.B2DVars;
 import com.callano.ball.config.SaveBase;
 import com.callano.ball.main.MainGame;
 
@@ -45,17 +46,17 @@ public class OuterWallActor extends Actor {
         for (int i = 0; i < 64; i++) {
             PolygonShape wallShape = new PolygonShape();
             float radian = i / 64.0F * 3.1415927F * 2;
-            float bx = SaveBase.getInstance().gameConfig.WALL_RADIUS * MathUtils.cos(radian) / 100.0F;
-            float by = SaveBase.getInstance().gameConfig.WALL_RADIUS * MathUtils.sin(radian) / 100.0F;
+            float bx = SaveBase.getInstance().gameConfig.WALL_RADIUS * MathUtils.cos(radian) / B2DVars.PPM;
+            float by = SaveBase.getInstance().gameConfig.WALL_RADIUS * MathUtils.sin(radian) / B2DVars.PPM;
             // Each box is 2 px half-thick, centred on the circle and rotated by its angle, so its
             // long side runs tangent to the ring.
-            wallShape.setAsBox(2.0F / 100.0F, length / 100.0F, new Vector2(bx, by),
+            wallShape.setAsBox(2.0F / B2DVars.PPM, length / B2DVars.PPM, new Vector2(bx, by),
                     radian);
 
             fdf.shape = wallShape;
-            fdf.filter.categoryBits = 16;
-            // Category 16 matches the guard ball's mask; mask 70 covers bits 2, 4 and 64.
-            fdf.filter.maskBits = 70;
+            fdf.filter.categoryBits = B2DVars.BIT_WALL;
+            // The wall stops the boss, the guard ball and the cue ball.
+            fdf.filter.maskBits = B2DVars.BIT_BOSS_BALL | B2DVars.BIT_GUARD_BALL | B2DVars.BIT_CUE_BALL;
 
             outerWallBody.createFixture(fdf);
 
@@ -65,10 +66,10 @@ public class OuterWallActor extends Actor {
             float degrees = i / 64.0F * 360;
 
             wallShape.getVertex(0, v2);
-            float x = v2.x * 100.0F + MainGame.w / 2.0F;
+            float x = v2.x * B2DVars.PPM + MainGame.w / 2.0F;
             // Sprites are placed relative to screen centre shifted down 80 px rather than from the
             // body position, so they line up only if the initial position maps there.
-            float y = v2.y * 100.0F + MainGame.h / 2.0F - 80.0F;
+            float y = v2.y * B2DVars.PPM + MainGame.h / 2.0F - 80.0F;
 
             wallSprite.setSize(2.0F * 2, length * 2);
             wallSprite.setPosition(x, y);

@@ -11,6 +11,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.callano.ball.config.B2DVars;
 import com.callano.ball.config.SaveBase;
 import com.callano.ball.main.MainGame;
 
@@ -73,11 +74,11 @@ public class RangeWallActor extends Actor {
         for (int i = 0; i < WALL_NUMBER; i++) {
             PolygonShape wallShape = new PolygonShape();
             float radian = i / (float) WALL_NUMBER * 3.1415927F * 2;
-            float x = rangeRadius * MathUtils.cos(radian) / 100.0F;
-            float y = rangeRadius * MathUtils.sin(radian) / 100.0F;
+            float x = rangeRadius * MathUtils.cos(radian) / B2DVars.PPM;
+            float y = rangeRadius * MathUtils.sin(radian) / B2DVars.PPM;
             // These fixtures set no filter, so they use Box2D's default collision category and
             // mask.
-            wallShape.setAsBox(1.6F / 100.0F, length / 100.0F, new Vector2(x, y), radian);
+            wallShape.setAsBox(1.6F / B2DVars.PPM, length / B2DVars.PPM, new Vector2(x, y), radian);
 
             fdf.shape = wallShape;
 
@@ -88,10 +89,10 @@ public class RangeWallActor extends Actor {
             float degrees = i / (float) WALL_NUMBER * 360;
 
             wallShape.getVertex(0, v2);
-            x = v2.x * 100.0F + MainGame.w / 2.0F;
+            x = v2.x * B2DVars.PPM + MainGame.w / 2.0F;
             // Sprite positions come from the first box vertex in screen space, offset by half the
             // screen and down 80 px, matching the outer wall layout.
-            y = v2.y * 100.0F + MainGame.h / 2.0F - 80.0F;
+            y = v2.y * B2DVars.PPM + MainGame.h / 2.0F - 80.0F;
 
             s.setSize(1.6F * 2, length * 2);
             s.setPosition(x, y);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.callano.ball.config.B2DVars;
 import com.callano.ball.main.MainGame;
 import com.callano.ball.stages.PlayGameStage;
 
@@ -71,7 +72,7 @@ public class StrikeEff extends Actor {
         for (StrParticle par : parList) {
             // The actor position is taken in metres and scaled to pixels here, while particle
             // offsets are already in pixels.
-            lineSp.setPosition(getX() * 100.0F + par.getX(), getY() * 100.0F + par.getY());
+            lineSp.setPosition(getX() * B2DVars.PPM + par.getX(), getY() * B2DVars.PPM + par.getY());
             lineSp.setRotation(par.getAngle());
             lineSp.setScale(par.getLength() / parScale.x, 1 / parScale.y);
             lineSp.draw(batch, parentAlpha);
