@@ -103,7 +103,7 @@ public class AttackBallGroup extends Group {
 			float bx = ((MainGame.w / 2 + radius * MathUtils.cos(angle)) / B2DVars.PPM);
 			// Centre is shifted 80 pixels below screen middle; results are divided by 100 into
 			// physics units.
-			float by = ((MainGame.h / 2 - 80 + radius * MathUtils.sin(angle)) / B2DVars.PPM);
+			float by = ((MainGame.h / 2 - SaveBase.getInstance().gameConfig.ORIGIN_OFFSET + radius * MathUtils.sin(angle)) / B2DVars.PPM);
 			Vector2 v = new Vector2(bx, by);
 			this.attackBallPositions.add(v);
 		}

@@ -41,16 +41,16 @@ public class OuterWallActor extends Actor {
 
         float wallRadius = SaveBase.getInstance().gameConfig.WALL_RADIUS;
         // the wall is built from 64 box segments around the circle
-        float length = wallRadius * MathUtils.sin(3.1415927F / 64.0F);
+        float length = wallRadius * MathUtils.sin(MathUtils.PI / SaveBase.getInstance().gameConfig.WALL_SEGMENT_NUM);
         Vector2 v2 = new Vector2();
-        for (int i = 0; i < 64; i++) {
+        for (int i = 0; i < SaveBase.getInstance().gameConfig.WALL_SEGMENT_NUM; i++) {
             PolygonShape wallShape = new PolygonShape();
-            float radian = i / 64.0F * 3.1415927F * 2;
+            float radian = i / SaveBase.getInstance().gameConfig.WALL_SEGMENT_NUM * MathUtils.PI * 2;
             float bx = SaveBase.getInstance().gameConfig.WALL_RADIUS * MathUtils.cos(radian) / B2DVars.PPM;
             float by = SaveBase.getInstance().gameConfig.WALL_RADIUS * MathUtils.sin(radian) / B2DVars.PPM;
             // Each box is 2 px half-thick, centred on the circle and rotated by its angle, so its
             // long side runs tangent to the ring.
-            wallShape.setAsBox(2.0F / B2DVars.PPM, length / B2DVars.PPM, new Vector2(bx, by),
+            wallShape.setAsBox(SaveBase.getInstance().gameConfig.W_EDGE_WIDTH / B2DVars.PPM, length / B2DVars.PPM, new Vector2(bx, by),
                     radian);
 
             fdf.shape = wallShape;
@@ -63,15 +63,15 @@ public class OuterWallActor extends Actor {
 
             Sprite wallSprite = new Sprite(ta.findRegion("line"));
 
-            float degrees = i / 64.0F * 360;
+            float degrees = i / SaveBase.getInstance().gameConfig.WALL_SEGMENT_NUM * 360;
 
             wallShape.getVertex(0, v2);
             float x = v2.x * B2DVars.PPM + MainGame.w / 2.0F;
             // Sprites are placed relative to screen centre shifted down 80 px rather than from the
             // body position, so they line up only if the initial position maps there.
-            float y = v2.y * B2DVars.PPM + MainGame.h / 2.0F - 80.0F;
+            float y = v2.y * B2DVars.PPM + MainGame.h / 2.0F - SaveBase.getInstance().gameConfig.ORIGIN_OFFSET;
 
-            wallSprite.setSize(2.0F * 2, length * 2);
+            wallSprite.setSize(SaveBase.getInstance().gameConfig.W_EDGE_WIDTH * 2, length * 2);
             wallSprite.setPosition(x, y);
             wallSprite.setRotation(degrees);
             wallSprite.setOrigin(0, 0);

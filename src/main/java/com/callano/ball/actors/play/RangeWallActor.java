@@ -67,18 +67,18 @@ public class RangeWallActor extends Actor {
         FixtureDef fdf = new FixtureDef();
         // Half of the chord between neighbouring points, e.g. radius 200 gives about 9.8 px per
         // half segment.
-        float length = rangeRadius * MathUtils.sin(3.1415927F / WALL_NUMBER);
+        float length = rangeRadius * MathUtils.sin(MathUtils.PI / WALL_NUMBER);
         Vector2 v2 = new Vector2();
         rangeBody = world.createBody(bdf);
         rangeBody.setUserData(this);
         for (int i = 0; i < WALL_NUMBER; i++) {
             PolygonShape wallShape = new PolygonShape();
-            float radian = i / (float) WALL_NUMBER * 3.1415927F * 2;
+            float radian = i / (float) WALL_NUMBER * MathUtils.PI * 2;
             float x = rangeRadius * MathUtils.cos(radian) / B2DVars.PPM;
             float y = rangeRadius * MathUtils.sin(radian) / B2DVars.PPM;
             // These fixtures set no filter, so they use Box2D's default collision category and
             // mask.
-            wallShape.setAsBox(1.6F / B2DVars.PPM, length / B2DVars.PPM, new Vector2(x, y), radian);
+            wallShape.setAsBox(SaveBase.getInstance().gameConfig.N_EDGE_WIDTH / B2DVars.PPM, length / B2DVars.PPM, new Vector2(x, y), radian);
 
             fdf.shape = wallShape;
 
@@ -92,9 +92,9 @@ public class RangeWallActor extends Actor {
             x = v2.x * B2DVars.PPM + MainGame.w / 2.0F;
             // Sprite positions come from the first box vertex in screen space, offset by half the
             // screen and down 80 px, matching the outer wall layout.
-            y = v2.y * B2DVars.PPM + MainGame.h / 2.0F - 80.0F;
+            y = v2.y * B2DVars.PPM + MainGame.h / 2.0F - SaveBase.getInstance().gameConfig.ORIGIN_OFFSET;
 
-            s.setSize(1.6F * 2, length * 2);
+            s.setSize(SaveBase.getInstance().gameConfig.N_EDGE_WIDTH * 2, length * 2);
             s.setPosition(x, y);
             s.setRotation(degrees);
             s.setOrigin(0, 0);

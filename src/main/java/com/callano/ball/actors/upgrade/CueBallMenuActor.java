@@ -19,7 +19,7 @@ public class CueBallMenuActor extends UpgradeMenuBase {
 		// With MainGame.w = 800, t = 200, so a 80-wide button centred at 100 gets x = 60.
 		float t = MainGame.w/4f;
 		this.setX(t/2 - this.getWidth()/2);
-		this.setY(100);
+		this.setY(SaveBase.getInstance().gameConfig.menu_bottom_removing);
 
 		// The sprites are drawn straight to the batch, so they take absolute coordinates, while
 		// added child actors are placed relative to this group.

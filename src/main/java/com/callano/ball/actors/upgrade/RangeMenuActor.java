@@ -20,7 +20,7 @@ public class RangeMenuActor extends UpgradeMenuBase {
 		float t = MainGame.w/4f;
 		// With t = 200 the centre is 300, so an 80-wide button gets x = 260.
 		this.setX(t*2 - t/2 - this.getWidth()/2);
-		this.setY(100);
+		this.setY(SaveBase.getInstance().gameConfig.menu_bottom_removing);
 
 		// The sprites are drawn straight to the batch, so they take absolute coordinates; child
 		// actors are placed relative to the group.
