@@ -47,7 +47,7 @@ public class LevelConfig implements Serializable {
 
     public float getCueRadius() {
         // Each cue level adds 5 to the base radius, so level 3 gives 60 + 15 = 75.
-        return cueBallRadius + Float.parseFloat(cueLevel * 5 + "");
+        return cueBallRadius + cueLevel * 5;
     }
 
     public int getRangeNeedsGold() {
@@ -55,7 +55,7 @@ public class LevelConfig implements Serializable {
     }
 
     public float getRangeRadius() {
-        return rangeRadius + Float.parseFloat(rangeLevel * 5 + "");
+        return rangeRadius + rangeLevel * 5;
     }
 
     public int getGuarNeedsGold() {
@@ -63,7 +63,7 @@ public class LevelConfig implements Serializable {
     }
 
     public float getGuarRadius() {
-        return guardBallRadius + Float.parseFloat(guarLevel * 5 + "");
+        return guardBallRadius + guarLevel * 5;
     }
 
     public int getSpeedNeedsGold() {
@@ -72,7 +72,7 @@ public class LevelConfig implements Serializable {
 
     public float getSpeed() {
         // Speed gains only 1 per level, so level 5 gives 38 + 5 = 43.
-        return speed + Float.parseFloat(speedLevel * 1 + "");
+        return speed + speedLevel;
     }
 
     public int getCueLevel() {

@@ -154,6 +154,6 @@ public class ScoreConfig implements Serializable {
 
     // 转换等级
     private float currentLevelAsFloat() {
-        return Float.parseFloat(currentLevel + "");
+        return currentLevel;
     }
 }

@@ -131,10 +131,9 @@ public class MenuStage extends Stage implements InputProcessor {
         super.act();
         //处理退出事件
         if(isExit){
-            Long t = System.currentTimeMillis();
             // The exit confirmation lasts 2000 ms; after that a further back press starts the tip
             // again instead of quitting.
-            if(t-keyTime>=2000){
+            if(System.currentTimeMillis()-keyTime>=2000){
                 isExit = false;
                 keyTime = null;
             }

@@ -165,8 +165,7 @@ public class PlayGameStage extends Stage implements ContactListener{
 		// The exit prompt stays armed for 2000 ms. A second BACK press inside that window quits,
 		// and after it the next press shows the tip again.
 		if(isExit){
-			Long t = System.currentTimeMillis();
-			if(t-keyTime>=2000){
+			if(System.currentTimeMillis()-keyTime>=2000){
 				isExit = false;
 				keyTime = null;
 			}

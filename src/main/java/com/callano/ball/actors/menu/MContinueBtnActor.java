@@ -31,7 +31,6 @@ public class MContinueBtnActor extends Actor {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
-		super.draw(batch, parentAlpha);
 		// The inner button is not on the stage, so it is moved to this actor's position on every
 		// draw before drawing.
 		continueBtn.setPosition(getX(), getY());

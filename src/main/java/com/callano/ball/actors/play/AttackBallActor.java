@@ -95,7 +95,6 @@ public class AttackBallActor extends Actor {
 		attackBallSprite.setPosition(getX(), getY());
 		
 		if(!isCollide) {
-			Body attackBallBody = this.attackBallBody;
 			Body cueBallBody = cueBallActor.getCueBallBody();
 
 			Vector2 vel = attackBallBody.getLinearVelocity();

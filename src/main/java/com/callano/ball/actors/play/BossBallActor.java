@@ -109,7 +109,6 @@ public class BossBallActor extends Actor {
 	}
 
 	private void calculateAngle() {
-		Body bossBallBody = this.bossBallBody;
 		Body cueBallBody = this.cueBallActor.getCueBallBody();
 
 		Vector2 bossPosition = bossBallBody.getPosition();
@@ -135,7 +134,6 @@ public class BossBallActor extends Actor {
 			remove();
 		}else {
 			//自动寻找母球
-			Body bossBallBody = this.bossBallBody;
 			Body cueBallBody = this.cueBallActor.getCueBallBody();
 			
 			Vector2 vel = bossBallBody.getLinearVelocity();

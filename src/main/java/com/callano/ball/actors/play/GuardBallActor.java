@@ -8,7 +8,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
@@ -114,7 +113,7 @@ public class GuardBallActor extends Actor {
      */
     public void updateGuardBallRadius() {
         this.guardBallRadius = SaveBase.getInstance().levelConfig.getGuarRadius();
-        ((Fixture) guardBallBody.getFixtureList().get(0)).getShape().setRadius(guardBallRadius / B2DVars.PPM);
+        guardBallBody.getFixtureList().get(0).getShape().setRadius(guardBallRadius / B2DVars.PPM);
 
         Vector2 v = guardBallBody.getPosition();
         setWidth(guardBallRadius * 2);
@@ -148,7 +147,6 @@ public class GuardBallActor extends Actor {
      */
     public void createMouseJoint(Body outerWallBody) {
         MouseJointDef mjd = new MouseJointDef();
-        mjd = new MouseJointDef();
         mjd.bodyA = outerWallBody;
         mjd.bodyB = guardBallBody;
         // Calling setMaxForce later does not affect an existing joint; the new value applies only

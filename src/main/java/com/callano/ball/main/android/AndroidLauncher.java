@@ -35,14 +35,8 @@ public class AndroidLauncher extends AndroidApplication implements IAdShow {
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         View gameView = initializeForView(new MainGame(this), config);
 
-        android.widget.RelativeLayout.LayoutParams params = new
-                android.widget.RelativeLayout
-                .LayoutParams(
-                android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android
-                .widget
-                .RelativeLayout
-                .LayoutParams
-                .WRAP_CONTENT);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.addContentView(gameView, params);
 
         initADS();
