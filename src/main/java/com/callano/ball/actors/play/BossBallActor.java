@@ -164,9 +164,9 @@ public class BossBallActor extends Actor {
 		float d = (w + 2 * width) / B2DVars.PPM;
 		// Entered only when the boss centre is one boss radius inside the outer limit, so the
 		// whole ball has passed the 16-category boundary.
-		float distanceRemoving =d-bossSize/B2DVars.PPM;
+		float innerDistance =d-bossSize/B2DVars.PPM;
 
-		if (distance < distanceRemoving) {
+		if (distance < innerDistance) {
 			Array<Fixture> fs=bossBallBody.getFixtureList();
 			for(Fixture fixture:fs) {
 			Filter ff = fixture.getFilterData();
